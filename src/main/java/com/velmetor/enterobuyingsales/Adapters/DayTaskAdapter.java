@@ -1,0 +1,350 @@
+package com.velmetor.enterobuyingsales.Adapters;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.velmetor.enterobuyingsales.Activities.AddNewTask;
+import com.velmetor.enterobuyingsales.Model.RouteLeadModel;
+import com.velmetor.enterobuyingsales.Model.TaskModelMain;
+import com.velmetor.enterobuyingsales.R;
+import com.velmetor.enterobuyingsales.Utils.VolleySingleton;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Adapter for one day's mixed rows: an item type of "1" is a route row, and any other value is a
+ * task row. mContext must be an Activity context, because every click path here shows a Dialog.
+ */
+public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context mContext;
+    private ArrayList<TaskModelMain> monthTaskList;
+
+    public DayTaskAdapter(Context mContext, ArrayList<TaskModelMain> monthTaskList) {
+        this.mContext = mContext;
+        this.monthTaskList = monthTaskList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // viewType comes from getItemViewType, which only returns 1 or 2. The default branch
+        // therefore only guards against other values, and it falls back to the route layout.
+        switch (viewType) {
+
+            case 1:
+                View view1 = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.task_item_small_xml, parent, false);
+                return new DayTaskAdapter.ViewHolderRoute(view1);
+
+            case 2:
+                View view2 = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.task_xml, parent, false);
+                return new DayTaskAdapter.ViewHolderTask(view2);
+
+            default:
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.task_item_small_xml, parent, false);
+                return new DayTaskAdapter.ViewHolderRoute(view);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+
+        // A null item type throws a NullPointerException here. The comparison ignores case, and
+        // every value other than "1", including an empty one, gives type 2.
+        String user_name = monthTaskList.get(position).getItemType();
+
+        if (user_name.equalsIgnoreCase("1")) {
+            return 1;
+        } else {
+            return 2;
+        }
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Keeps RecyclerView's default, so rows carry no stable ids.
+        return super.getItemId(position);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+
+        // This must stay the same test as in getItemViewType. If the two differ, the holder cast
+        // below fails with a ClassCastException.
+        if (monthTaskList.get(position).getItemType().equalsIgnoreCase("1")) {
+            DayTaskAdapter.ViewHolderRoute viewHolder = (DayTaskAdapter.ViewHolderRoute) holder;
+            viewHolder.routeName.setText(monthTaskList.get(position).getRouteName());
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showLeadsRoute(monthTaskList.get(position).getRouteId());
+                }
+            });
+
+        } else {
+            DayTaskAdapter.ViewHolderTask viewHolder = (DayTaskAdapter.ViewHolderTask) holder;
+
+            viewHolder.taskName.setText(monthTaskList.get(position).getTaskName());
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showLeadDetails(monthTaskList.get(position));
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Shows the route's leads in a full-screen list dialog, with stringDate as the heading label.
+     * Each call builds a new dialog, so repeated taps stack dialogs.
+     */
+    public void showLeadDatabyRoute(ArrayList<RouteLeadModel> taskModelsMain, String stringDate) {
+
+        Dialog dayTaskDialog = new Dialog(mContext, R.style.ThemeDialog);
+        dayTaskDialog.setCancelable(true);
+
+        dayTaskDialog.setContentView(R.layout.view_day_task);
+        ImageView close = (ImageView) dayTaskDialog.findViewById(R.id.close);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dayTaskDialog.dismiss();
+            }
+        });
+        RecyclerView recyclerView = (RecyclerView) dayTaskDialog.findViewById(R.id.taskRecycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        TextView dateLabel = dayTaskDialog.findViewById(R.id.date);
+        dateLabel.setText(stringDate);
+        Route_sAdapter route_sAdapter = new Route_sAdapter(mContext, taskModelsMain);
+        recyclerView.setAdapter(route_sAdapter);
+        dayTaskDialog.show();
+
+    }
+
+    @Override
+    public int getItemCount() {
+
+        // A null list gives zero rows, so RecyclerView never asks for a position in it.
+        if (monthTaskList != null) {
+            return monthTaskList.size();
+        }
+        return 0;
+    }
+
+    /**
+     * Posts {"route_id", "action": "show_leads_route"} and opens the lead dialog only when
+     * response_code is "200". Any other code, and network errors, only log, and nothing is shown.
+     */
+    public void showLeadsRoute(String id) {
+        try {
+            // JSONObject.put declares the checked JSONException, which is why the outer try is
+            // here.
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("route_id", id);
+            jsonObject.put("action", "show_leads_route");
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/task_api.php", jsonObject, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    try {
+                        String code = response.getString("response_code");
+                        ArrayList<RouteLeadModel> taskModelsMain = new ArrayList<>();
+                        if (code.equalsIgnoreCase("200")) {
+                            JSONArray jsonArray = response.getJSONArray("data");
+                            // Every element must have lead_id, name and address. One missing key
+                            // throws inside the loop, so the whole list is dropped and no dialog
+                            // appears. An empty data array still opens the dialog with no rows.
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject category = jsonArray.getJSONObject(i);
+
+                                String lead_id = category.getString("lead_id");
+                                String name = category.getString("name");
+                                String address = category.getString("address");
+
+                                RouteLeadModel taskModel = new RouteLeadModel();
+                                taskModel.setLeadAddress(address);
+                                taskModel.setLeadId(lead_id);
+                                taskModel.setLeadName(name);
+
+                                taskModelsMain.add(taskModel);
+
+                            }
+
+                            showLeadDatabyRoute(taskModelsMain, "");
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    Log.i("jjjjj", error + " is the error");
+                }
+            });
+
+            VolleySingleton.getInstance(mContext).addToRequestQueue(request);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public class ViewHolderTask extends RecyclerView.ViewHolder {
+        TextView taskName;
+
+        ViewHolderTask(View itemView) {
+            super(itemView);
+            taskName = (TextView) itemView.findViewById(R.id.taskName);
+        }
+    }
+
+    public class ViewHolderRoute extends RecyclerView.ViewHolder {
+        TextView routeName;
+
+        ViewHolderRoute(View itemView) {
+            super(itemView);
+            routeName = (TextView) itemView.findViewById(R.id.routeName);
+        }
+
+    }
+
+    /**
+     * Detail dialog for a task row. It shows the task's name and address and offers edit, delete
+     * and close.
+     */
+    public void showLeadDetails(TaskModelMain task) {
+        Dialog dayTaskDialog = new Dialog(mContext, R.style.ThemeDialog);
+        dayTaskDialog.setCancelable(true);
+        dayTaskDialog.setContentView(R.layout.lead_detail_xml);
+        TextView leadName = (TextView) dayTaskDialog.findViewById(R.id.leadName);
+        TextView leadAddress = (TextView) dayTaskDialog.findViewById(R.id.leadAddress);
+        leadName.setText(task.getTaskName());
+        leadAddress.setText(task.getTaskAddress());
+        ImageView editLead = (ImageView) dayTaskDialog.findViewById(R.id.editLead);
+        editLead.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Starting an Activity from a non-Activity context would need
+                // FLAG_ACTIVITY_NEW_TASK, and none is set here. taskType is always "1", and
+                // entityId carries the task name.
+                Intent intent = new Intent(mContext, AddNewTask.class);
+                intent.putExtra("taskId", task.getTaskId());
+                intent.putExtra("assignedTo", task.getAssigned_to());
+                intent.putExtra("taskType", "1");
+                intent.putExtra("timeWhen",task.getCreatedAt());
+                intent.putExtra("entityId",task.getTaskName());
+                Log.e("EditLead"," 1 -" + task.getTaskId() + " 2 -"+ task.getAssigned_to() + " 3 -"+
+                        task.getCreatedAt() + " 4 -"+  task.getTaskName());
+                mContext.startActivity(intent);
+            }
+        });
+        ImageView deleteLead = (ImageView) dayTaskDialog.findViewById(R.id.deleteLead);
+        ImageView crossDialog = (ImageView) dayTaskDialog.findViewById(R.id.crossDialog);
+        crossDialog.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dayTaskDialog.dismiss();
+            }
+        });
+        deleteLead.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Passes this detail dialog along so that a successful delete can close it
+                // together with the confirmation.
+                removeLead(task.getTaskId(), dayTaskDialog);
+            }
+        });
+        dayTaskDialog.show();
+
+
+    }
+
+    /**
+     * Confirmation step before the delete request. Only yesButton sends the request; the button
+     * from noButton just closes the confirmation.
+     */
+    public void removeLead(final String id, final Dialog dialog) {
+        final Dialog confirmDialog = new Dialog(mContext);
+        confirmDialog.setContentView(R.layout.remove_dialog);
+        Button delete = (Button) confirmDialog.findViewById(R.id.noButton);
+        Button yes = (Button) confirmDialog.findViewById(R.id.yesButton);
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                deleteLead(id, confirmDialog, dialog);
+            }
+        });
+        delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                confirmDialog.dismiss();
+            }
+        });
+        confirmDialog.show();
+    }
+
+    /**
+     * dailog is the confirmation and complete is the detail dialog, in that order, as removeLead
+     * passes them. Both close only when response_code is "200". On any other code or error they
+     * stay open. This adapter does not remove the row from monthTaskList.
+     */
+    public void deleteLead(String taskId, final Dialog dailog, final Dialog complete) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("task_id", taskId);
+            jsonObject.put("action", "delete_task");
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/task_api.php", jsonObject, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    try {
+                        String code = response.getString("response_code");
+                        ArrayList<TaskModelMain> taskModelsMain = new ArrayList<>();
+                        if (code.equalsIgnoreCase("200")) {
+                            dailog.dismiss();
+                            complete.dismiss();
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    Log.i("jjjjj", error + " is the error");
+                }
+            });
+            VolleySingleton.getInstance(mContext).addToRequestQueue(request);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}
