@@ -1,0 +1,95 @@
+/*
+ * Part of the backend stand-in (see StubServer): the data, in memory, seeded from the plain data
+ * file. Seeded lists: users, leads, routes, products, catalogue, holidays. Lists the actions fill
+ * as the app sends data are kept beside them under their own names (attendance, tasks, ...);
+ * each area's class documents the shape of its records.
+ */
+package com.velmetor.stub;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Store {
+
+    private final String dataFile;
+    private JSONObject data;
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
+    Store(String dataFile) throws IOException {
+        this.dataFile = dataFile;
+        reset();
+    }
+
+    /** Back to the seeded data, with nothing that the app sent kept. */
+    public synchronized void reset() throws IOException {
+        try {
+            data = new JSONObject(StubServer.readFile(dataFile));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        uploads.clear();
+    }
+
+    /** The named list, created empty the first time. */
+    public JSONArray list(String name) throws JSONException {
+        if (!data.has(name)) {
+            data.put(name, new JSONArray());
+        }
+        return data.getJSONArray(name);
+    }
+
+    /** The first record of a list whose key holds the value, or null. */
+    public JSONObject find(String list, String key, String value) throws JSONException {
+        JSONArray rows = list(list);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            if (row.optString(key).equals(value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Removes the records of a list whose key holds the value; returns how many. */
+    public int remove(String list, String key, String value) throws JSONException {
+        JSONArray rows = list(list);
+        int removed = 0;
+        for (int i = rows.length() - 1; i >= 0; i--) {
+            if (rows.getJSONObject(i).optString(key).equals(value)) {
+                rows.remove(i);
+                removed++;
+            }
+        }
+        return removed;
+    }
+
+    /** The next id of a list: one more than the largest numeric value of its key. */
+    public String nextId(String list, String key) throws JSONException {
+        JSONArray rows = list(list);
+        long max = 0;
+        for (int i = 0; i < rows.length(); i++) {
+            try {
+                max = Math.max(max, Long.parseLong(rows.getJSONObject(i).optString(key)));
+            } catch (NumberFormatException e) {
+                // Ids that are not numbers do not count.
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** Keeps an uploaded file; returns the path the app stores and sends back. */
+    public String saveUpload(String prefix, String fileName, byte[] content) {
+        String name = prefix + "_" + (uploads.size() + 1) + "_" + fileName;
+        uploads.put(name, content);
+        return name;
+    }
+
+    public byte[] upload(String name) {
+        return uploads.get(name);
+    }
+}
