@@ -1,8 +1,15 @@
 /*
  * Part of the backend stand-in (see StubServer): the data, in memory, seeded from the plain data
- * file. Seeded lists: users, leads, routes, products, catalogue, holidays. Lists the actions fill
- * as the app sends data are kept beside them under their own names (attendance, tasks, ...);
- * each area's class documents the shape of its records.
+ * file. Seeded lists: users, leads, routes, products, catalogue, holidays ({date, name}). Lists the
+ * actions fill as the app sends data are kept beside them; those that more than one area reads:
+ *   attendance     {id, user_id, date yyyy-MM-dd, clock_in "yyyy-MM-dd HH:mm:ss", clock_out (same, or ""),
+ *                   type 1 HQ / 2 EX / 3 OUT, checkin_loc "lat,lng"}                     (TasksApi)
+ *   tasks          {task_id, assigned_to, task_type 1 lead / 2 route, entity_id (lead or route id),
+ *                   time_when yyyy-MM-dd, task_created_by, created_date, task_status
+ *                   0 cancelled / 1 to be completed / 2 completed}                     (TasksApi, VisitApi)
+ *   leave_requests {request_id, user_id, type 2..7, date_from, date_to yyyy-MM-dd, leave_note,
+ *                   leave_document, notify_leader, status, created_on}                 (LeaveApi)
+ * Each area's class documents the other lists it keeps.
  */
 package com.velmetor.stub;
 
