@@ -1,11 +1,15 @@
 package com.velmetor.enterobuyingsales;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -15,6 +19,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.velmetor.enterobuyingsales.Activities.LoginActivity;
@@ -25,7 +34,18 @@ import com.velmetor.enterobuyingsales.Adapters.ReimbursmentPagerAdapter;
 import com.velmetor.enterobuyingsales.Fragment.Lead_AssessmentFragment;
 import com.velmetor.enterobuyingsales.Fragment.Lead_NewLeadFragment;
 import com.velmetor.enterobuyingsales.Fragment.Team_MyAttendance_TabFragment;
+import com.velmetor.enterobuyingsales.RoomOffline.OfflineUtil;
+import com.velmetor.enterobuyingsales.Utils.CommonMethods;
 import com.velmetor.enterobuyingsales.Utils.SharedPreferencesHelper;
+import com.velmetor.enterobuyingsales.Utils.User;
+import com.velmetor.enterobuyingsales.Utils.VolleySingleton;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * The app's home after sign-in: a toolbar with the day's check-in state and a drawer that opens
@@ -45,6 +65,7 @@ public class MainActivity extends AppCompatActivity {
     TabLayout tabLayout;
     ViewPager viewPager;
     int section;
+    private Dialog mAlertDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +73,16 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         init();
         setSupportActionBar(toolbar);
+        checkOutButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (CommonMethods.isInternetOn(MainActivity.this)) {
+                    hitCheckOut();
+                } else {
+                    Toast.makeText(MainActivity.this, "Please Connect to Internet", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open_menu, R.string.close_menu);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
@@ -87,6 +118,16 @@ public class MainActivity extends AppCompatActivity {
     private boolean showSection(int itemId, boolean fresh) {
         if (itemId == R.id.nav_month_calendar) {
             startActivity(new Intent(this, MonthCalenderTask.class));
+            return false;
+        }
+        if (itemId == R.id.nav_refresh) {
+            // The refresh empties the offline tables before downloading, so it needs a connection.
+            if (CommonMethods.isInternetOn(this)) {
+                showProgressBar();
+                OfflineUtil.deleteAllRefresh(this, mAlertDialog);
+            } else {
+                Toast.makeText(this, "Please Connect to Internet", Toast.LENGTH_SHORT).show();
+            }
             return false;
         }
         if (itemId == R.id.nav_logout) {
@@ -134,6 +175,67 @@ public class MainActivity extends AppCompatActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(SECTION, section);
+    }
+
+    public void showProgressBar() {
+        mAlertDialog = new Dialog(this);
+        mAlertDialog.setContentView(R.layout.progress_dialog_layout);
+        mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mAlertDialog.setCancelable(false);
+        mAlertDialog.show();
+    }
+
+    public void hideProgressBar() {
+        if (mAlertDialog != null && mAlertDialog.isShowing()) {
+            mAlertDialog.dismiss();
+        }
+    }
+
+    /**
+     * Checks out of the attendance record that check-in saved (dataID), then shows the day's times.
+     */
+    private void hitCheckOut() {
+        final String clockOutTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
+        final String dataId = SharedPreferencesHelper.getDataId(this);
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("action", "insert_clock_out");
+            jsonObject.put("user_id", User.getCurrentUser(this).getUserId());
+            jsonObject.put("id", dataId);
+            jsonObject.put("clock_out_time", clockOutTime);
+            showProgressBar();
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
+                    Request.Method.POST,
+                    "https://crm.example/crm_buying/resources/services/attendance_api.php",
+                    jsonObject,
+                    new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            hideProgressBar();
+                            if (response.optString("response_code").equalsIgnoreCase("200")) {
+                                String inTime = OfflineUtil.getFormattedTime(checkInTime.getText().toString()).trim();
+                                String outTime = OfflineUtil.getFormattedTime(clockOutTime.split(" ")[1]).trim();
+                                // Kept for the offline home, which shows the hours from it.
+                                OfflineUtil.putData(MainActivity.this, inTime, outTime, dataId);
+                                setWorkingHours(inTime, outTime);
+                            } else {
+                                Toast.makeText(MainActivity.this, response.optString("message"), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            hideProgressBar();
+                            Toast.makeText(MainActivity.this, "---Check Out ---" + error, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+            );
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(12500, 1, 1.0f));
+            VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

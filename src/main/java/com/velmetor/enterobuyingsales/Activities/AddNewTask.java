@@ -63,7 +63,8 @@ public class AddNewTask extends AppCompatActivity {
     private boolean doPagination = true;
     private boolean mContentsLoading = true;
 
-    private String taskType = "";
+    // The lead list is loaded at start, so a new task is a lead task until the radio says otherwise.
+    private String taskType = "1";
     RadioGroup radioGroup;
 
     String taskId = "", assignedTo = "", taskTypes = "", timeWhen = "", entityId = "";
@@ -75,7 +76,7 @@ public class AddNewTask extends AppCompatActivity {
         if (contactsListIntent.hasExtra("taskId")) {
             taskId = contactsListIntent.getStringExtra("taskId");
             assignedTo = contactsListIntent.getStringExtra("assignedTo");
-            taskTypes = contactsListIntent.getStringExtra("taskType");
+            taskType = contactsListIntent.getStringExtra("taskType");
             timeWhen = contactsListIntent.getStringExtra("timeWhen");
             entityId = contactsListIntent.getStringExtra("entityId");
             Log.e("EditLeadAct", " 1 -"+ taskId+" 2 -"+assignedTo+" 3 -"+timeWhen+" 4 -"+entityId);
@@ -303,6 +304,8 @@ public class AddNewTask extends AppCompatActivity {
                         public void onResponse(JSONObject response) {
                             try {
                                 JSONArray jsonArray = response.getJSONArray("results");
+                                // Only looks for the assignee: the picker's list is filled by getUsersData.
+                                ArrayList<UserDataModel> found = new ArrayList<>();
 
                                 for (int j = 0; j < jsonArray.length(); j++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(j);
@@ -315,10 +318,10 @@ public class AddNewTask extends AppCompatActivity {
                                     userModel.setUserId(id);
                                     userModel.setUserImage(profile_pic);
                                     userModel.setUserDesignation(designation);
-                                    userList.add(userModel);
+                                    found.add(userModel);
                                 }
 
-                                setUserDetail(userList, assignedTo);
+                                setUserDetail(found, assignedTo);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (Exception e) {

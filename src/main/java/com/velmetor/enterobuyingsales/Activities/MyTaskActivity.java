@@ -97,7 +97,6 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         rootView = inflater.inflate(R.layout.activity_taskmain, container, false);
         // init must run first: every view field used below is found there.
         init();
-        int month = Calendar.getInstance().get(Calendar.MONTH);
         ArrayAdapter ad = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, entrySpinner);
         ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerWorking.setAdapter(ad);
@@ -107,15 +106,14 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         // into it.
         NextPreWeekday = getWeekDay();
         Log.e("Date", "" + NextPreWeekday[0] + NextPreWeekday[1] + NextPreWeekday[2] + NextPreWeekday[3] + NextPreWeekday[4] + NextPreWeekday[5] + "nxtPre");
-        // The month label comes from today's month for all seven days, whatever month each date
-        // falls in.
-        monday.setText(CommonMethods.convertWeekDays(NextPreWeekday[0]) + " " + monthsArrayList[month] + "\n" + "Monday");
-        tuesday.setText(CommonMethods.convertWeekDays(NextPreWeekday[1]) + " " + monthsArrayList[month] + "\n" + "Tuesday");
-        wednesday.setText(CommonMethods.convertWeekDays(NextPreWeekday[2]) + " " + monthsArrayList[month] + "\n" + "Wednesday");
-        thursday.setText(CommonMethods.convertWeekDays(NextPreWeekday[3]) + " " + monthsArrayList[month] + "\n" + "Thursday");
-        friday.setText(CommonMethods.convertWeekDays(NextPreWeekday[4]) + " " + monthsArrayList[month] + "\n" + "Friday");
-        saturday.setText(CommonMethods.convertWeekDays(NextPreWeekday[5]) + " " + monthsArrayList[month] + "\n" + "Saturday");
-        sunday.setText(CommonMethods.convertWeekDays(NextPreWeekday[6]) + " " + monthsArrayList[month] + "\n" + "Sunday");
+        // Each day's month label comes from its own date, so a week spanning two months shows both.
+        monday.setText(CommonMethods.convertWeekDays(NextPreWeekday[0]) + " " + monthsArrayList[monthOf(NextPreWeekday[0])] + "\n" + "Monday");
+        tuesday.setText(CommonMethods.convertWeekDays(NextPreWeekday[1]) + " " + monthsArrayList[monthOf(NextPreWeekday[1])] + "\n" + "Tuesday");
+        wednesday.setText(CommonMethods.convertWeekDays(NextPreWeekday[2]) + " " + monthsArrayList[monthOf(NextPreWeekday[2])] + "\n" + "Wednesday");
+        thursday.setText(CommonMethods.convertWeekDays(NextPreWeekday[3]) + " " + monthsArrayList[monthOf(NextPreWeekday[3])] + "\n" + "Thursday");
+        friday.setText(CommonMethods.convertWeekDays(NextPreWeekday[4]) + " " + monthsArrayList[monthOf(NextPreWeekday[4])] + "\n" + "Friday");
+        saturday.setText(CommonMethods.convertWeekDays(NextPreWeekday[5]) + " " + monthsArrayList[monthOf(NextPreWeekday[5])] + "\n" + "Saturday");
+        sunday.setText(CommonMethods.convertWeekDays(NextPreWeekday[6]) + " " + monthsArrayList[monthOf(NextPreWeekday[6])] + "\n" + "Sunday");
         dayOfWeekGet();
 
         // Online, the attendance state and the week's tasks come from the server. Offline, they
@@ -130,6 +128,13 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         }
         fn_getlocation();
         return rootView;
+    }
+
+    /**
+     * Index into monthsArrayList of a yyyy-MM-dd date's month.
+     */
+    private int monthOf(String date) {
+        return Integer.parseInt(date.split("-")[1]) - 1;
     }
 
     public void checkClockinData() {
@@ -435,12 +440,12 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                                             Task_Main_Model mainModel = new Task_Main_Model();
                                             mainModel.setCalenderDate(calender_date);
                                             // Leave rows use item type 3 and carry no lead fields,
-                                            // so getLeadName() in the log below can be null.
+                                            // so getLeadName() is null: Log rejects a null message.
                                             mainModel.setItemTypeMain(3);
                                             mainModel.setTaskDay(day);
                                             mainModel.setLeaveType(leaveType);
                                             list.add(mainModel);
-                                            Log.e("InsertionTask -- Leave", mainModel.getLeadName());
+                                            Log.e("InsertionTask -- Leave", String.valueOf(mainModel.getLeadName()));
                                         }
                                     }
 
@@ -758,6 +763,11 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                             try {
                                 hideProgressBar();
                                 Log.i("CheckinCheckin", response + " is the error");
+                                // A refused check-in carries a message, not an attendance id.
+                                if (!response.getString("response_code").equalsIgnoreCase("200")) {
+                                    Toast.makeText(getActivity(), response.optString("message"), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // A new check-in resets the distance total to "0" and takes the
                                 // current coordinates as the starting point.
                                 LatDistance latDistance = new LatDistance();

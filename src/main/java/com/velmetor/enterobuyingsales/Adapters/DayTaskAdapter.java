@@ -1,5 +1,6 @@
 package com.velmetor.enterobuyingsales.Adapters;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -249,9 +250,8 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View view) {
 
-                // Starting an Activity from a non-Activity context would need
-                // FLAG_ACTIVITY_NEW_TASK, and none is set here. taskType is always "1", and
-                // entityId carries the task name.
+                // mContext must be the calendar Activity, which starts the edit for result.
+                // taskType is always "1", and entityId carries the task name.
                 Intent intent = new Intent(mContext, AddNewTask.class);
                 intent.putExtra("taskId", task.getTaskId());
                 intent.putExtra("assignedTo", task.getAssigned_to());
@@ -260,7 +260,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 intent.putExtra("entityId",task.getTaskName());
                 Log.e("EditLead"," 1 -" + task.getTaskId() + " 2 -"+ task.getAssigned_to() + " 3 -"+
                         task.getCreatedAt() + " 4 -"+  task.getTaskName());
-                mContext.startActivity(intent);
+                ((Activity) mContext).startActivityForResult(intent, 7);
             }
         });
         ImageView deleteLead = (ImageView) dayTaskDialog.findViewById(R.id.deleteLead);
@@ -312,7 +312,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * dailog is the confirmation and complete is the detail dialog, in that order, as removeLead
      * passes them. Both close only when response_code is "200". On any other code or error they
-     * stay open. This adapter does not remove the row from monthTaskList.
+     * stay open. On success the task's row is removed from monthTaskList.
      */
     public void deleteLead(String taskId, final Dialog dailog, final Dialog complete) {
         try {
@@ -328,6 +328,13 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (code.equalsIgnoreCase("200")) {
                             dailog.dismiss();
                             complete.dismiss();
+                            // The deleted task's row leaves the day's list.
+                            for (int i = monthTaskList.size() - 1; i >= 0; i--) {
+                                if (taskId.equals(monthTaskList.get(i).getTaskId())) {
+                                    monthTaskList.remove(i);
+                                }
+                            }
+                            notifyDataSetChanged();
                         }
 
                     } catch (Exception e) {

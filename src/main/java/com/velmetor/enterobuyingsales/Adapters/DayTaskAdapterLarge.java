@@ -1,5 +1,6 @@
 package com.velmetor.enterobuyingsales.Adapters;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -245,15 +246,15 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View view) {
 
-                // taskType is fixed to "1", and entityId receives the task name. startActivity
-                // needs an Activity context here, because no new-task flag is set.
+                // taskType is fixed to "1", and entityId receives the task name. mContext must be
+                // the calendar Activity, which starts the edit for result.
                 Intent intent = new Intent(mContext, AddNewTask.class);
                 intent.putExtra("taskId", task.getTaskId());
                 intent.putExtra("assignedTo", task.getAssigned_to());
                 intent.putExtra("taskType", "1");
                 intent.putExtra("timeWhen",task.getCreatedAt());
                 intent.putExtra("entityId",task.getTaskName());
-                mContext.startActivity(intent);
+                ((Activity) mContext).startActivityForResult(intent, 7);
             }
         });
         ImageView deleteLead = (ImageView) dayTaskDialog.findViewById(R.id.deleteLead);
@@ -304,7 +305,7 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Argument order is the confirmation first, then the detail dialog. Both are dismissed only on
-     * response_code "200" and stay open otherwise. monthTaskList is left unchanged.
+     * response_code "200" and stay open otherwise; then the task's row leaves monthTaskList.
      */
     public void deleteLead(String taskId, final Dialog dailog, final Dialog complete) {
         try {
@@ -320,6 +321,13 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (code.equalsIgnoreCase("200")) {
                             dailog.dismiss();
                             complete.dismiss();
+                            // The deleted task's row leaves the day's list.
+                            for (int i = monthTaskList.size() - 1; i >= 0; i--) {
+                                if (taskId.equals(monthTaskList.get(i).getTaskId())) {
+                                    monthTaskList.remove(i);
+                                }
+                            }
+                            notifyDataSetChanged();
                         }
 
                     } catch (Exception e) {

@@ -70,7 +70,8 @@ public class OfflineUtil {
                 MyDatabaseClient.getInstance(context).getAppDatabase()
                         .genericDao()
                         .insert(task_main_model);
-                Log.e("InsertionTask -- Done", task_main_model.getLeadName());
+                // Leave rows have no lead name, and Log rejects a null message.
+                Log.e("InsertionTask -- Done", String.valueOf(task_main_model.getLeadName()));
 
                 return null;
             }
@@ -437,7 +438,7 @@ public class OfflineUtil {
 
                                                     saveTaskOffline(context, task_main_model);
 
-                                                    Log.e("InsertionTask -- Leave", task_main_model.getLeadName());
+                                                    Log.e("InsertionTask -- Leave", String.valueOf(task_main_model.getLeadName()));
 
                                                 }
                                             } else {
@@ -727,7 +728,8 @@ public class OfflineUtil {
                                 }
 
 
-                                if (!typeCheck(productCatalog, "pdf").equalsIgnoreCase("String")) {
+                                // typeCheck calls an array "String" too, so only typeCheckArray tells a pdf list apart.
+                                if (typeCheckArray(productCatalog, "pdf").equalsIgnoreCase("Array")) {
                                     JSONArray pdfArray = productCatalog.getJSONArray("pdf");
                                     for (int i = 0; i < pdfArray.length(); i++) {
 
