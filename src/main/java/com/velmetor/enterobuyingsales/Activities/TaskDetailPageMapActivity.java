@@ -58,6 +58,7 @@ import com.velmetor.enterobuyingsales.Model.RemarkModel;
 import com.velmetor.enterobuyingsales.Model.Task_Main_Model;
 import com.velmetor.enterobuyingsales.R;
 import com.velmetor.enterobuyingsales.RoomOffline.MyDatabaseClient;
+import com.velmetor.enterobuyingsales.RoomOffline.OfflineUtil;
 import com.velmetor.enterobuyingsales.RoomOffline.PendingApiRequest;
 import com.velmetor.enterobuyingsales.RoomOffline.TaskLeadDetailsModel;
 import com.velmetor.enterobuyingsales.Utils.OfflineDataInsert;
@@ -339,8 +340,8 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             String longitude = distances.getLastLongitude();
             Log.e("CheckTaskStatus", latitude);
             Log.e("CheckTaskStatus", longitude);
-            String newLat = latitude + "," + latitudeMain;
-            String newLong = longitude + "," + longitudeMain;
+            String newLat = latitudeMain;
+            String newLong = longitudeMain;
             Log.e("CheckTaskStatus", newLat);
             Log.e("CheckTaskStatus", newLong);
             LatDistance distances1 = new LatDistance();
@@ -609,8 +610,6 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                     LatDistance distances = SharedPreferencesHelper.getCurrentDistance(TaskDetailPageMapActivity.this);
                                     String latitude1 = distances.getLastLatitude();
                                     String longitude1 = distances.getLastLongitude();
-                                    latitude = 28.575636;
-                                    longitude = 77.329636;
                                     OfflineDataInsert.calculateDistanceMain(TaskDetailPageMapActivity.this, latitude1, longitude1, String.valueOf(latitude), String.valueOf(longitude));
                                     LatDistance distances1 = new LatDistance();
                                     distances1.setLastLongitude(String.valueOf(longitude));
@@ -1764,6 +1763,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                     detailsModel.setEtPharmacyManagerPhone(jsonObject.getString("pharmacy_manager_owner_mobile_no"));
                                     detailsModel.setEtPharmacyManagerEmail(jsonObject.getString("pharmacy_manager_owner_email_id"));
                                     detailsModel.setOwnerName(jsonObject.getString("user_name"));
+                                    OfflineUtil.saveTaskDetail(context, detailsModel);
                                 }
                             } catch (Exception e) {
                                 hideProgressBar();

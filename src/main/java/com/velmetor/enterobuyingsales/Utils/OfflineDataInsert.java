@@ -476,12 +476,12 @@ public class OfflineDataInsert {
                 super.onPostExecute(aVoid);
 
                 // Checks are case-sensitive substrings tried in order: "Update Geo Tag", then
-                // "close", then "remark". Other actions get no toast.
+                // "Close", then "Remark". Other actions get no toast.
                 if (pendingApiRequest.getApiAction().contains("Update Geo Tag")){
                     Toast.makeText(context, "Geo Tag Updated Successfully", Toast.LENGTH_SHORT).show();
-                } else if (pendingApiRequest.getApiAction().contains("close")){
+                } else if (pendingApiRequest.getApiAction().contains("Close")){
                     Toast.makeText(context, "Task Closed Successfully", Toast.LENGTH_SHORT).show();
-                } else if (pendingApiRequest.getApiAction().contains("remark")){
+                } else if (pendingApiRequest.getApiAction().contains("Remark")){
                     Toast.makeText(context, "Remark Added Successfully", Toast.LENGTH_SHORT).show();
                 }
 
