@@ -3,10 +3,12 @@ package com.velmetor.enterobuyingsales;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.squareup.picasso.PicassoProvider;
 import com.velmetor.enterobuyingsales.RoomOffline.MyDatabaseClient;
 import com.velmetor.enterobuyingsales.Utils.SharedPreferencesHelper;
 import com.velmetor.enterobuyingsales.Utils.User;
@@ -15,6 +17,7 @@ import com.velmetor.enterobuyingsales.Utils.VolleySingleton;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -22,6 +25,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Base of the app's tests: the backend stand-in back at its seeded data before each test, and the
@@ -35,6 +40,8 @@ public abstract class AppTestCase {
     @Before
     public void resetServer() throws IOException {
         context = RuntimeEnvironment.getApplication();
+        // The manifest's provider, which gives Picasso its context; Robolectric does not start it.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         HttpURLConnection connection = (HttpURLConnection) new URL("http://crm.example/stub/reset").openConnection();
         connection.setRequestMethod("POST");
         if (connection.getResponseCode() != 200) {
@@ -44,6 +51,10 @@ public abstract class AppTestCase {
 
     @After
     public void forgetSingletons() throws Exception {
+        // Room writes still queued on AsyncTask's serial executor finish before the database closes.
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await(10, TimeUnit.SECONDS);
         Field db = MyDatabaseClient.class.getDeclaredField("mInstance");
         db.setAccessible(true);
         MyDatabaseClient client = (MyDatabaseClient) db.get(null);

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.squareup.picasso.PicassoProvider;
 import com.velmetor.enterobuyingsales.AppTestCase;
 import com.velmetor.enterobuyingsales.MainActivity;
 import com.velmetor.enterobuyingsales.Activities.AddNewTask;
@@ -98,8 +97,6 @@ public class MonthCalendarTest extends AppTestCase {
 
     /** Opens the assignee picker, waits for its users and taps the named one; returns how many it listed. */
     private int pickAssignee(AddNewTask form, String name) throws Exception {
-        // The picker's rows load pictures with Picasso, whose provider the app's manifest declares.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         form.findViewById(R.id.routeLeadSpinner).performClick();
         RecyclerView users = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         waitFor(() -> users.getAdapter().getItemCount() >= 2);

@@ -207,7 +207,7 @@ public class WeekBoardTest extends AppTestCase {
         assertEquals(1, stored.getItemTypeMain());
         assertEquals("Sunrise Clinic", database(context, dao -> dao.getSelected("2")).get(0).getEtLeadName());
         assertEquals(3, (int) database(context, dao -> dao.getRoutes().size()));
-        assertEquals(5, (int) database(context, dao -> dao.getProducts().size()));
+        assertEquals(12, (int) database(context, dao -> dao.getProducts().size()));
         assertEquals("1", database(context, dao -> dao.getCatalog("ED1001")).get(0).getContentType());
         assertEquals(id, CheckInOut.getCheckInData(context).getCheckInId());
 

@@ -28,7 +28,6 @@ import com.velmetor.enterobuyingsales.AppTestCase;
 import com.velmetor.enterobuyingsales.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,12 +39,6 @@ public class RemarksAndPlacesTest extends AppTestCase {
     @Before
     public void signInAsFieldUser() {
         signIn("101", 2);
-        Visit.installPicasso();
-    }
-
-    @After
-    public void letBackgroundWritesFinish() throws InterruptedException {
-        Visit.settle();
     }
 
     /** The lead remarks screen as a lead list opens it. */

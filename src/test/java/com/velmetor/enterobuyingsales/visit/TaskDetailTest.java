@@ -35,7 +35,6 @@ import com.velmetor.enterobuyingsales.Utils.OfflineDataInsert;
 import com.velmetor.enterobuyingsales.Utils.SharedPreferencesHelper;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,12 +48,6 @@ public class TaskDetailTest extends AppTestCase {
     @Before
     public void signInAsFieldUser() {
         signIn("101", 2);
-        Visit.installPicasso();
-    }
-
-    @After
-    public void letBackgroundWritesFinish() throws InterruptedException {
-        Visit.settle();
     }
 
     /** The screen as the week board opens it for task 1 (lead 1). */

@@ -38,18 +38,6 @@ final class Visit {
     private Visit() {
     }
 
-    /** Picasso's provider, which the app's manifest declares and Robolectric does not start. */
-    static void installPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    /** Waits for the app's queued background work (Room writes on AsyncTask's serial executor). */
-    static void settle() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        done.await(10, TimeUnit.SECONDS);
-    }
-
     /** A list of the stand-in's store (running in this JVM outside Robolectric's class loader). */
     static JSONArray server(String list) throws Exception {
         Class<?> stub = ClassLoader.getSystemClassLoader().loadClass("com.velmetor.stub.StubServer");
