@@ -729,9 +729,9 @@ public class Team_MyLeaves_TabFragment extends Fragment {
         int type = 0;
         if (leaveType.equalsIgnoreCase("Sick Leave")) {
             type = 2;
-        } else if (leaveType.equalsIgnoreCase("Paid Leave")) {
+        } else if (leaveType.equalsIgnoreCase("Public Holiday")) {
             type = 3;
-        } else if (leaveType.equalsIgnoreCase("Unpaid Leave")) {
+        } else if (leaveType.equalsIgnoreCase("Casual Leave")) {
             type = 4;
         } else if (leaveType.equalsIgnoreCase("Paternity Leave")) {
             type = 5;
@@ -753,9 +753,9 @@ public class Team_MyLeaves_TabFragment extends Fragment {
         if (type == 2) {
             leaveType = "Sick Leave";
         } else if (type == 3) {
-            leaveType = "Paid Leave";
+            leaveType = "Public Holiday";
         } else if (type == 4) {
-            leaveType = "Unpaid Leave";
+            leaveType = "Casual Leave";
         } else if (type == 5) {
             leaveType = "Paternity Leave";
         } else if (type == 6) {
