@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentResolver;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,8 +21,10 @@ import com.velmetor.enterobuyingsales.R;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,6 +37,14 @@ import java.time.LocalDate;
 final class LeaveSupport {
 
     private LeaveSupport() {
+    }
+
+    /** No network of any kind, as CommonMethods.isInternetOn asks. */
+    static void offline(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
     }
 
     /** Sends a JSON body to a stand-in services file and returns its answer. */
@@ -88,6 +103,36 @@ final class LeaveSupport {
     static int rows(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** A picked image served at the Uri with its name and size, as a document provider would. */
+    static void serve(ContentResolver resolver, Uri uri, final String name, byte[] content) {
+        shadowOf(resolver).registerInputStream(uri, new ByteArrayInputStream(content));
+        shadowOf(resolver).setCursor(uri, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return OpenableColumns.SIZE.equals(column) ? 0 : 1;
+            }
+
+            @Override
+            public boolean isNull(int column) {
+                return false;
+            }
+
+            @Override
+            public String getString(int column) {
+                return column == 0 ? String.valueOf(content.length) : name;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
     }
 
     /** Clicks a view that opens a date picker and picks the date in it. */
