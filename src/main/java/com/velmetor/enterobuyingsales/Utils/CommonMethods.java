@@ -73,9 +73,9 @@ public class CommonMethods {
             case "2":
                 return "Sick Leave";
             case "3":
-                return "Paid Leave";
+                return "Public Holiday";
             case "4":
-                return "Unpaid Leave";
+                return "Casual Leave";
             case "5":
                 return "Paternity Leave";
             case "6":
