@@ -77,9 +77,9 @@ public class AddNewClaim extends BaseActivity {
         getIntentData();
         init();
         if(actionType.equals("Edit")){
-            showProgressBar();
             titleMain.setText("Edit Claim");
             if(CommonMethods.isInternetOn(this)){
+                showProgressBar();
                 fetchClaimData(claimID);
                 fetchDocsforClaim(claimID);
             }

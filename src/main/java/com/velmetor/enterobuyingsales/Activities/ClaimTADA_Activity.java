@@ -47,6 +47,7 @@ public class ClaimTADA_Activity extends BaseActivity {
     TADA_Adapter tada_adapter;
     ArrayList<TADA_Model> list;
     int monthCurrent;
+    int sheetYear;
     String monthSelected = "";
     TextView total;
     String claimStatus = "";
@@ -73,6 +74,12 @@ public class ClaimTADA_Activity extends BaseActivity {
         saveClaim = findViewById(R.id.saveClaim);
         saveTada = findViewById(R.id.saveTada);
         monthCurrent = Calendar.getInstance().get(Calendar.MONTH);
+        sheetYear = Calendar.getInstance().get(Calendar.YEAR);
+        // In January the months to claim are those of the year before.
+        if (monthCurrent == 0) {
+            monthCurrent = 12;
+            sheetYear--;
+        }
 
         monthsMain = new ArrayList<>();
 
@@ -100,10 +107,8 @@ public class ClaimTADA_Activity extends BaseActivity {
             }
         });
 
-        Calendar calendar = Calendar.getInstance();
-        int month = calendar.get(Calendar.MONTH);
         if (CommonMethods.isInternetOn(ClaimTADA_Activity.this)) {
-            fetch_TA_DA_Claim(String.valueOf(month));
+            fetch_TA_DA_Claim(String.valueOf(monthCurrent));
         }else {
             Toast.makeText(ClaimTADA_Activity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -113,7 +118,6 @@ public class ClaimTADA_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    showProgressBar();
                     JSONObject mainObj = new JSONObject();
                     mainObj.put("user_id", User.getCurrentUser(ClaimTADA_Activity.this).getUserId());
                     JSONArray outerArray = new JSONArray();
@@ -130,6 +134,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                     mainObj.put("data_array", outerArray);
                     mainObj.put("action", "save_ta_da_claim");
                     if (CommonMethods.isInternetOn(ClaimTADA_Activity.this)) {
+                        showProgressBar();
                         saveTADA(mainObj);
                     } else {
                         Toast.makeText(ClaimTADA_Activity.this, "Please Connect to Internet", Toast.LENGTH_SHORT).show();
@@ -144,8 +149,7 @@ public class ClaimTADA_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    showProgressBar();
-                    int year = calendar.get(Calendar.YEAR);
+                    int year = sheetYear;
 
 
                     JSONObject mainObj = new JSONObject();
@@ -154,6 +158,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                     mainObj.put("year", year);
                     mainObj.put("action", "apply_saved_claim");
                     if (CommonMethods.isInternetOn(ClaimTADA_Activity.this)) {
+                        showProgressBar();
                         applyTADAClaim(mainObj);
                     } else {
                         Toast.makeText(ClaimTADA_Activity.this, "Please Connect to Internet", Toast.LENGTH_SHORT).show();
@@ -256,8 +261,7 @@ public class ClaimTADA_Activity extends BaseActivity {
         final JSONObject jsonObject = new JSONObject();
         try {
 
-            Calendar calendar = Calendar.getInstance();
-            int year = calendar.get(Calendar.YEAR);
+            int year = sheetYear;
 
             jsonObject.put("action", "get_ta_da_claims");
             jsonObject.put("user_id", User.getCurrentUser(ClaimTADA_Activity.this).getUserId());
@@ -275,6 +279,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                         if (response.getString("response_code").equalsIgnoreCase("200")) {
                             JSONArray data = response.getJSONArray("data");
                             list = new ArrayList<>();
+                            claimStatus = "";
                             for (int i = 0; i < data.length(); i++) {
                                 TADA_Model model = new TADA_Model();
                                 JSONObject jsonObject1 = data.getJSONObject(i);
