@@ -424,8 +424,8 @@ public class MyClaimsFrag extends Fragment {
                 public void onResponse(JSONObject response) {
 
                     try {
+                        hideProgressBar();
                         if (response.getString("response_code").equalsIgnoreCase("200")){
-                            hideProgressBar();
                             //Reload current fragment
                             getFragmentManager().beginTransaction().detach(MyClaimsFrag.this).attach(MyClaimsFrag.this).commit();
 
