@@ -509,7 +509,10 @@ public class ClaimTADA_Activity extends BaseActivity {
                     try {
                         hideProgressBar();
                         Snackbar.make(parentLay, response.toString(), Snackbar.LENGTH_INDEFINITE).show();
-                        finish();
+                        // A refused apply keeps the sheet open with the reply shown.
+                        if (response.getString("response_code").equalsIgnoreCase("200")) {
+                            finish();
+                        }
                     } catch (Exception e) {
                         Log.i("Doc", e.getMessage() + " is the error");
                         Toast.makeText(ClaimTADA_Activity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -88,6 +88,11 @@ public class ClaimTaDaTest extends ClaimsTestCase {
         return row;
     }
 
+    private static String snackbar(ClaimTADA_Activity activity) {
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? "" : text.getText().toString();
+    }
+
     private void assertGreyed(View row, String label) {
         assertEquals(label, text(row, R.id.type));
         assertFalse(row.findViewById(R.id.TA).isEnabled());
@@ -115,12 +120,18 @@ public class ClaimTaDaTest extends ClaimsTestCase {
         ((EditText) worked.findViewById(R.id.DA)).setText("80");
         assertEquals("200", text(worked, R.id.TotalRupee));
 
+        // Applied before anything is saved: the stand-in refuses and the sheet stays open.
+        activity.findViewById(R.id.claimMain).performClick();
+        waitFor(() -> snackbar(activity).contains("No saved TA"));
+        assertFalse(activity.isFinishing());
+        assertEquals(0, list("ta_da_claims").length());
+
         activity.findViewById(R.id.saveClaim).performClick();
         waitFor(() -> list("ta_da").length() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         JSONObject saved = list("ta_da").getJSONObject(0);
         assertEquals(present.toString(), saved.getString("date"));
         assertEquals("200", saved.getString("total"));
-        assertEquals("TA DA Saved Successfully !", text(activity, com.google.android.material.R.id.snackbar_text));
+        waitFor(() -> "TA DA Saved Successfully !".equals(snackbar(activity)));
 
         activity.findViewById(R.id.claimMain).performClick();
         waitFor(activity::isFinishing);
