@@ -105,8 +105,6 @@ public class MyClaimsTest extends ClaimsTestCase {
         claim("1", "2026-11-02", "2026-11-04", "500", "1");
         add("claim_comments", new JSONObject().put("comment_id", "1").put("claim_id", "1").put("user_id", "201")
                 .put("comment", "Attach the bill").put("created_on", "2026-11-05 10:00:00"));
-        // The rows load pictures with Picasso, whose provider the manifest declares and Robolectric does not start.
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MainActivity main = openReimbursement();
         Dialog sheet = openSheet(main, 0);
         sheet.findViewById(R.id.tvComment).performClick();
