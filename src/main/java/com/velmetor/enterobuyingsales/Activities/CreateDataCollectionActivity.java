@@ -74,7 +74,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
         assessmentRecyclerView = findViewById(R.id.recyclerView_createDC);
         LinearLayoutManagerWrapper level1LayoutManager = new LinearLayoutManagerWrapper(this, LinearLayoutManager.VERTICAL, false);
         assessmentRecyclerView.setLayoutManager(level1LayoutManager);
-        if (type.equals("View")) {
+        if (!type.equals("Create")) {
             if (CommonMethods.isInternetOn(this)) {
                 getData();
             } else {
@@ -106,7 +106,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
 
                 int newPos = position + 1;
 
-                View view = assessmentRecyclerView.getChildAt(position);
+                View view = assessmentRecyclerView.findViewHolderForAdapterPosition(position).itemView;
 
                 EditText tvProposedProduct = view.findViewById(R.id.tvProposedProduct);
                 EditText etBrand = view.findViewById(R.id.etBrand);

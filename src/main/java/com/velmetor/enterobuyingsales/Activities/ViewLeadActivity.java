@@ -286,6 +286,7 @@ public class ViewLeadActivity extends AppCompatActivity {
                             GST_name =jo.getString("GST_name");
                             GSTNameTv.setText(GST_name);
                             beat =jo.getString("beat");
+                            RouteTv.setText(beat);
                             zone =jo.getString("zone");
 
                             distributor1 =jo.getString("distributor1");

@@ -87,6 +87,8 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, RemarksActivity.class);
+                i.putExtra("CUSTOMER_NAME", leadsModelArrayList.get(position).getNewLeadsName());
+                i.putExtra("leadId", leadsModelArrayList.get(position).getLeadId());
                 context.startActivity(i);
             }
         });
@@ -253,7 +255,7 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, CreateDataCollectionActivity.class);
-                    intent.putExtra("type", "View");
+                    intent.putExtra("type", "Edit");
                     intent.putExtra("leadName", leadsModelArrayList.get(position).getNewLeadsName());
                     intent.putExtra("leadState", leadsModelArrayList.get(position).getLead_state());
                     intent.putExtra("leadId", leadsModelArrayList.get(position).getLeadId());
@@ -264,7 +266,6 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
                     intent.putExtra("visit count", leadsModelArrayList.get(position).getVisitcount());
                     intent.putExtra("ownerName", leadsModelArrayList.get(position).getOwnerName());
                     intent.putExtra("picture", leadsModelArrayList.get(position).getProfilePicUrl());
-                    intent.putExtra("is_not_editable", 1);
                     context.startActivity(intent);
                     dialog.dismiss();
                 }
@@ -340,10 +341,9 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
             dialog.findViewById(R.id.editDataCollectionLL).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Unlike the view action above, this opens the form in Create mode with no
-                    // is_not_editable extra.
+                    // Edit mode loads the saved items into an editable form.
                     Intent intent = new Intent(context, CreateDataCollectionActivity.class);
-                    intent.putExtra("type", "Create");
+                    intent.putExtra("type", "Edit");
                     intent.putExtra("leadName", leadsModelArrayList.get(position).getNewLeadsName());
                     intent.putExtra("leadState", leadsModelArrayList.get(position).getLead_state());
                     intent.putExtra("leadId", leadsModelArrayList.get(position).getLeadId());
@@ -447,6 +447,11 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
         } else {
             newLeadsHolder.getCheckBox().setVisibility(View.GONE);
         }
+
+        // A reused checkbox shows this row's own selection, set before this row's listener.
+        newLeadsHolder.getCheckBox().setOnCheckedChangeListener(null);
+        newLeadsHolder.getCheckBox().setChecked(leadsModelArrayList.get(position).isChecked());
+        newLeadsHolder.getLinearLayout().setBackgroundColor(context.getResources().getColor(showCheckbox && leadsModelArrayList.get(position).isChecked() ? R.color.card_blue : R.color.white));
 
         // The listener is replaced on each bind, so a reused checkbox reports changes against this
         // row's bind-time position.

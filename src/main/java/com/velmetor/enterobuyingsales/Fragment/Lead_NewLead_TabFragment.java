@@ -63,7 +63,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
     LinearLayoutManager newLeadsLayoutManager;
     LeadsRecyclerAdapter newLeadsRecyclerAdapter;
     private final int tab_fragment_new_lead = 1;
-    ArrayList<LeadsModel> leadsModelArrayList;
+    ArrayList<LeadsModel> leadsModelArrayList = new ArrayList<>();
     View modelBottomSheet;
     BottomSheetDialog dialog;
     Dialog mAlertDialog;
