@@ -205,7 +205,7 @@ public class CreateAssessmentActivity extends BaseActivity {
         // Read-only mode hides the add button and sets a view-only toolbar title.
         if (is_not_editable==1){
             btnAddItem.setVisibility(View.GONE);
-            toolbar.setTitle("View Assessment for: " + "Health Industry");
+            getSupportActionBar().setTitle("View Assessment for: " + "Health Industry");
         } else {
             // Rows are added only in editable mode. The button is hidden when is_not_editable is
             // 1.
