@@ -11,13 +11,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.navigation.NavigationView;
 import com.squareup.picasso.PicassoProvider;
 import com.velmetor.enterobuyingsales.AppTestCase;
 import com.velmetor.enterobuyingsales.MainActivity;
 import com.velmetor.enterobuyingsales.R;
+import com.velmetor.enterobuyingsales.Utils.VolleySingleton;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -26,10 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.Set;
 
 /**
  * Helpers of the leads tests: a drawer section opened as a signed-in user, a list's rows once
@@ -43,15 +48,31 @@ public abstract class LeadsTestBase extends AppTestCase {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    protected MainActivity openSection(String userId, int item) {
+    protected MainActivity openSection(String userId, int item) throws Exception {
         signIn(userId, userId.equals("201") ? 1 : 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForReplies();
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
         return main;
     }
 
+    /** Lets the requests made so far be answered, so that no reply finds its screen gone. */
+    @After
+    public void waitForReplies() throws Exception {
+        Field queue = VolleySingleton.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        Set<?> requests = (Set<?>) current.get(queue.get(VolleySingleton.getInstance(context)));
+        waitFor(() -> {
+            synchronized (requests) {
+                return requests.isEmpty();
+            }
+        });
+    }
+
     /** The Leads section with the given tab shown. */
-    protected MainActivity openLeadsTab(int tab) {
+    protected MainActivity openLeadsTab(int tab) throws Exception {
         MainActivity main = openSection("101", R.id.nav_leads);
         ((ViewPager) main.findViewById(R.id.fragment_newleads_viewpager)).setCurrentItem(tab);
         return main;
