@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +43,9 @@ import java.util.Set;
  */
 public abstract class LeadsTestBase extends AppTestCase {
 
+    /** The home screen opened last; it holds the new instance after a recreate. */
+    protected ActivityController<MainActivity> home;
+
     /** A device creates the app's PicassoProvider at start; Robolectric only when asked. */
     @Before
     public void createPicassoProvider() {
@@ -50,7 +54,8 @@ public abstract class LeadsTestBase extends AppTestCase {
 
     protected MainActivity openSection(String userId, int item) throws Exception {
         signIn(userId, userId.equals("201") ? 1 : 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         waitForReplies();
         ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
         return main;

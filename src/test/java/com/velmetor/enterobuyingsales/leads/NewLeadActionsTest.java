@@ -44,8 +44,9 @@ public class NewLeadActionsTest extends LeadsTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         waitForToast("Lead Removed Successfully");
         assertEquals("0", lead("2").getString("status"));
-        MainActivity again = openLeadsTab(0);
-        row(again, R.id.newLeads_recycler_view, 0);
+        waitFor(() -> home.get() != main);
+        MainActivity again = home.get();
+        assertEquals("City Care Hospital", ((TextView) row(again, R.id.newLeads_recycler_view, 0).findViewById(R.id.textView_newLeads)).getText().toString());
         assertEquals(1, rows(again, R.id.newLeads_recycler_view));
     }
 
