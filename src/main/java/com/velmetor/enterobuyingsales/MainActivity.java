@@ -1,9 +1,6 @@
 package com.velmetor.enterobuyingsales;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -26,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.velmetor.enterobuyingsales.Activities.BaseActivity;
 import com.velmetor.enterobuyingsales.Activities.LoginActivity;
 import com.velmetor.enterobuyingsales.Activities.MonthCalenderTask;
 import com.velmetor.enterobuyingsales.Activities.MyTaskActivity;
@@ -52,7 +49,7 @@ import java.util.Locale;
  * each section. Sections are fragments in the container, or tabs on the pager for reimbursement
  * and leave.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BaseActivity {
 
     private static final String SECTION = "section";
 
@@ -65,7 +62,6 @@ public class MainActivity extends AppCompatActivity {
     TabLayout tabLayout;
     ViewPager viewPager;
     int section;
-    private Dialog mAlertDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,20 +171,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(SECTION, section);
-    }
-
-    public void showProgressBar() {
-        mAlertDialog = new Dialog(this);
-        mAlertDialog.setContentView(R.layout.progress_dialog_layout);
-        mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mAlertDialog.setCancelable(false);
-        mAlertDialog.show();
-    }
-
-    public void hideProgressBar() {
-        if (mAlertDialog != null && mAlertDialog.isShowing()) {
-            mAlertDialog.dismiss();
-        }
     }
 
     /**

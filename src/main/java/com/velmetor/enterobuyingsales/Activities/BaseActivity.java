@@ -13,7 +13,7 @@ import com.velmetor.enterobuyingsales.R;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    private Dialog mAlertDialog;
+    protected Dialog mAlertDialog;
 
     public void showProgressBar() {
         // A dialog already showing is reused, so one hide always closes it.
