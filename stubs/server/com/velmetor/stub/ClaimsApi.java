@@ -18,14 +18,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.format.TextStyle;
-import java.time.temporal.ChronoUnit;
-import java.util.Date;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 class ClaimsApi {
@@ -77,8 +76,7 @@ class ClaimsApi {
                 row.put("claim_id", claim.getString("claim_id"));
                 row.put("travel_start_date", claim.getString("travel_start_date"));
                 row.put("travel_end_date", claim.getString("travel_end_date"));
-                row.put("date_diff", String.valueOf(ChronoUnit.DAYS.between(LocalDate.parse(claim.getString("travel_start_date")),
-                        LocalDate.parse(claim.getString("travel_end_date"))) + 1));
+                row.put("date_diff", String.valueOf(Common.days(claim.getString("travel_start_date"), claim.getString("travel_end_date"))));
                 row.put("total_claim_amount", claim.getString("total_claim_amount"));
                 row.put("claim_state", claim.getString("claim_state"));
                 data.put(row);
@@ -94,7 +92,7 @@ class ClaimsApi {
             }
             claim.put("claim_id", store.nextId("claims", "claim_id"));
             claim.put("user_id", call.param("user_id"));
-            claim.put("created_on", now());
+            claim.put("created_on", Common.now());
             store.list("claims").put(claim);
             keepDocuments(store, claim.getString("claim_id"), call.body.optJSONArray("doc_array"));
             return StubServer.Call.ok(claim.getString("claim_id"));
@@ -165,11 +163,9 @@ class ClaimsApi {
             for (int i = 0; i < comments.length(); i++) {
                 JSONObject comment = comments.getJSONObject(i);
                 if (comment.getString("claim_id").equals(call.param("claim_id"))) {
-                    JSONObject user = store.find("users", "user_id", comment.getString("user_id"));
                     JSONObject row = new JSONObject();
                     row.put("comment", comment.getString("comment"));
-                    row.put("name", user == null ? "" : user.optString("name"));
-                    row.put("profile_picture", user == null ? "" : user.optString("profile_pic"));
+                    store.putUser(row, comment.getString("user_id"), "name");
                     row.put("created_on", comment.getString("created_on"));
                     data.put(row);
                 }
@@ -189,7 +185,7 @@ class ClaimsApi {
             comment.put("claim_id", call.param("claim_id"));
             comment.put("user_id", call.param("user_id"));
             comment.put("comment", call.param("remark"));
-            comment.put("created_on", now());
+            comment.put("created_on", Common.now());
             store.list("claim_comments").put(comment);
             return StubServer.Call.ok(comment.getString("comment_id"));
         });
@@ -229,10 +225,10 @@ class ClaimsApi {
                 JSONObject row = new JSONObject();
                 row.put("calender_date", date);
                 row.put("day", day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH));
-                row.put("leave", leaveCode(LeaveApi.leaveOn(store, userId, date)));
+                row.put("leave", LeaveApi.leaveCode(LeaveApi.leaveOn(store, userId, date)));
                 JSONObject attendance = attendanceOf(store, userId, date);
                 row.put("attendance", attendance == null ? "0" : attendance);
-                JSONObject taDa = taDaOf(store, userId, date);
+                JSONObject taDa = store.find("ta_da", "user_id", userId, "date", date);
                 row.put("ta_da", taDa == null ? "" : taDa);
                 JSONObject routes = routesOf(store, userId, date);
                 row.put("routes", routes == null ? "" : routes);
@@ -253,7 +249,7 @@ class ClaimsApi {
             for (int i = 0; i < rows.length(); i++) {
                 JSONArray row = rows.getJSONArray(i);
                 String date = row.getString(1);
-                JSONObject day = taDaOf(store, userId, date);
+                JSONObject day = store.find("ta_da", "user_id", userId, "date", date);
                 if (day == null) {
                     if (amount(row.getString(4)).signum() == 0) {
                         continue;
@@ -395,101 +391,61 @@ class ClaimsApi {
         }
     }
 
-    /** The sheet's leave codes: "0" none, 2 sick, 3 public holiday, 4 casual (as leave is applied for). */
-    private static String leaveCode(String leave) {
-        if (leave == null) {
-            return "0";
-        }
-        return "7".equals(leave) ? "3" : leave;
-    }
-
     private static JSONObject attendanceOf(Store store, String userId, String date) throws JSONException {
-        JSONArray rows = store.list("attendance");
-        for (int i = 0; i < rows.length(); i++) {
-            JSONObject row = rows.getJSONObject(i);
-            if (row.optString("user_id").equals(userId) && row.optString("date").equals(date)) {
-                JSONObject attendance = new JSONObject();
-                attendance.put("clock_in", row.optString("clock_in"));
-                attendance.put("clock_out", row.optString("clock_out"));
-                attendance.put("type", new String[]{"", "HQ", "EX", "OUT"}[Math.max(0, Math.min(3, row.optInt("type")))]);
-                attendance.put("distance_traveled", distance(store, row.optString("checkin_loc"), visitedLeads(store, userId, date)));
-                return attendance;
-            }
+        JSONObject row = store.find("attendance", "user_id", userId, "date", date);
+        if (row == null) {
+            return null;
         }
-        return null;
-    }
-
-    private static JSONObject taDaOf(Store store, String userId, String date) throws JSONException {
-        JSONArray rows = store.list("ta_da");
-        for (int i = 0; i < rows.length(); i++) {
-            JSONObject row = rows.getJSONObject(i);
-            if (row.getString("user_id").equals(userId) && row.getString("date").equals(date)) {
-                return row;
-            }
-        }
-        return null;
+        JSONObject attendance = new JSONObject();
+        attendance.put("clock_in", row.optString("clock_in"));
+        attendance.put("clock_out", row.optString("clock_out"));
+        attendance.put("type", new String[]{"", "HQ", "EX", "OUT"}[Math.max(0, Math.min(3, row.optInt("type")))]);
+        attendance.put("distance_traveled", distance(row.optString("checkin_loc"), visitedLeads(store, userId, date)));
+        return attendance;
     }
 
     /** The leads of the day's completed tasks (a route task counts each lead of its route). */
-    private static JSONArray visitedLeads(Store store, String userId, String date) throws JSONException {
-        JSONArray tasks = store.list("tasks");
-        JSONArray leads = new JSONArray();
-        for (int i = 0; i < tasks.length(); i++) {
-            JSONObject task = tasks.getJSONObject(i);
-            if (!task.optString("assigned_to").equals(userId) || !task.optString("time_when").equals(date)
-                    || !"2".equals(task.optString("task_status"))) {
-                continue;
-            }
-            if ("2".equals(task.optString("task_type"))) {
-                JSONObject route = store.find("routes", "route_id", task.optString("entity_id"));
-                JSONArray ids = route == null ? new JSONArray() : route.optJSONArray("leads");
-                for (int j = 0; ids != null && j < ids.length(); j++) {
-                    addLead(store, leads, ids.getString(j));
-                }
-            } else {
-                addLead(store, leads, task.optString("entity_id"));
+    private static List<JSONObject> visitedLeads(Store store, String userId, String date) throws JSONException {
+        List<JSONObject> leads = new ArrayList<>();
+        for (JSONObject task : TasksApi.tasksOn(store, userId, date)) {
+            if ("2".equals(task.optString("task_status"))) {
+                leads.addAll(TasksApi.leadsOf(store, task));
             }
         }
         return leads;
     }
 
-    private static void addLead(Store store, JSONArray leads, String leadId) throws JSONException {
-        JSONObject lead = store.find("leads", "lead_id", leadId);
-        if (lead != null) {
-            leads.put(lead);
-        }
-    }
-
     private static JSONObject routesOf(Store store, String userId, String date) throws JSONException {
-        JSONArray leads = visitedLeads(store, userId, date);
-        if (leads.length() == 0) {
+        List<JSONObject> leads = visitedLeads(store, userId, date);
+        if (leads.isEmpty()) {
             return null;
         }
         StringBuilder names = new StringBuilder();
-        for (int i = 0; i < leads.length(); i++) {
-            names.append(i > 0 ? ", " : "").append(leads.getJSONObject(i).optString("name"));
+        for (int i = 0; i < leads.size(); i++) {
+            names.append(i > 0 ? ", " : "").append(leads.get(i).optString("name"));
         }
         JSONObject routes = new JSONObject();
         routes.put("leads", names.toString());
-        routes.put("count", String.valueOf(leads.length()));
+        routes.put("count", String.valueOf(leads.size()));
         return routes;
     }
 
     /** Kilometres from the check-in point through each visited lead, in a straight line. */
-    private static String distance(Store store, String from, JSONArray leads) throws JSONException {
+    private static String distance(String from, List<JSONObject> leads) {
         double km = 0;
         double[] at = point(from);
-        for (int i = 0; at != null && i < leads.length(); i++) {
-            JSONObject lead = leads.getJSONObject(i);
+        for (int i = 0; at != null && i < leads.size(); i++) {
+            JSONObject lead = leads.get(i);
             double[] next = point(lead.optString("latitude") + "," + lead.optString("longitude"));
             if (next != null) {
-                km += haversine(at, next);
+                km += Common.km(at, next);
                 at = next;
             }
         }
         return String.format(Locale.ENGLISH, "%.1f", km);
     }
 
+    /** "lat,lng" (the first two parts, any values) as two numbers, or null. */
     private static double[] point(String latLng) {
         try {
             String[] parts = latLng.split(",");
@@ -497,14 +453,6 @@ class ClaimsApi {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    private static double haversine(double[] a, double[] b) {
-        double dLat = Math.toRadians(b[0] - a[0]);
-        double dLng = Math.toRadians(b[1] - a[1]);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 
     private static BigDecimal amount(String value) {
@@ -517,9 +465,5 @@ class ClaimsApi {
 
     private static String plain(BigDecimal value) {
         return value.stripTrailingZeros().toPlainString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
     }
 }

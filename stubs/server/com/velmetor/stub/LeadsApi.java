@@ -14,9 +14,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 class LeadsApi {
 
     /** The lead's fields the add/edit form sends, as lead_details_display names them. */
@@ -179,7 +176,7 @@ class LeadsApi {
             lead.put("status", "1");
             lead.put("last_visited", "");
             lead.put("visit_count", "0");
-            lead.put("created_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            lead.put("created_date", Common.now());
             store.list("leads").put(lead);
             return StubServer.Call.ok(lead.optString("lead_id"));
         });

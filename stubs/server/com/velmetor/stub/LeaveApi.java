@@ -19,7 +19,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -39,6 +38,7 @@ class LeaveApi {
     }
 
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm");
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -144,12 +144,11 @@ class LeaveApi {
             JSONArray data = new JSONArray();
             for (LocalDate day = month.atDay(1); !day.isAfter(month.atEndOfMonth()) && !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
                 String leave = leaveOn(store, userId, day.toString());
-                JSONObject checkIn = checkInOn(store, userId, day.toString());
+                JSONObject checkIn = store.find("attendance", "user_id", userId, "date", day.toString());
                 JSONObject row = new JSONObject();
                 row.put("calender_date", day.toString());
                 row.put("day", day.getDayOfWeek().name());
-                // The attendance screen names a holiday by the public holiday code.
-                row.put("leave", leave == null ? "0" : "7".equals(leave) ? "3" : leave);
+                row.put("leave", leaveCode(leave));
                 if (checkIn == null) {
                     row.put("attendance", "0");
                 } else {
@@ -187,8 +186,8 @@ class LeaveApi {
             }
             JSONObject data = new JSONObject();
             data.put("avg_working_hours", outs == 0 ? "" : String.format(Locale.US, "%.2f", hours / outs));
-            data.put("avg_clockin", ins == 0 ? "" : LocalTime.ofSecondOfDay(inSeconds / ins).format(DateTimeFormatter.ofPattern("HH:mm")));
-            data.put("avg_clockout", outs == 0 ? "" : LocalTime.ofSecondOfDay(outSeconds / outs).format(DateTimeFormatter.ofPattern("HH:mm")));
+            data.put("avg_clockin", ins == 0 ? "" : LocalTime.ofSecondOfDay(inSeconds / ins).format(CLOCK));
+            data.put("avg_clockout", outs == 0 ? "" : LocalTime.ofSecondOfDay(outSeconds / outs).format(CLOCK));
             data.put("avg_break_time", "");
             return StubServer.Call.ok(data);
         });
@@ -225,21 +224,20 @@ class LeaveApi {
         return !CANCELLED.equals(status) && !REJECTED.equals(status);
     }
 
-    /** The user's first check-in of the day, or null. */
-    static JSONObject checkInOn(Store store, String userId, String date) throws JSONException {
-        JSONArray rows = store.list("attendance");
-        for (int i = 0; i < rows.length(); i++) {
-            JSONObject row = rows.getJSONObject(i);
-            if (row.optString("user_id").equals(userId) && row.optString("date").equals(date)) {
-                return row;
-            }
+    /**
+     * leaveOn's code as the attendance screen and the TA/DA sheet show it: "0" for none, a holiday
+     * by the public holiday code (3), else the leave type (2 sick, 4 casual).
+     */
+    static String leaveCode(String leave) {
+        if (leave == null) {
+            return "0";
         }
-        return null;
+        return "7".equals(leave) ? "3" : leave;
     }
 
     /** Days a request covers, both ends counted. */
     static long days(JSONObject request) {
-        return ChronoUnit.DAYS.between(LocalDate.parse(request.optString("date_from")), LocalDate.parse(request.optString("date_to"))) + 1;
+        return Common.days(request.optString("date_from"), request.optString("date_to"));
     }
 
     /** A date as the app writes it (y-M-d, parts padded or not), or null. */
@@ -254,7 +252,7 @@ class LeaveApi {
 
     /** HH:mm of a "yyyy-MM-dd HH:mm:ss" stamp, "" when there is none. */
     static String time(String stamp) {
-        return stamp.isEmpty() ? "" : LocalDateTime.parse(stamp, STAMP).toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm"));
+        return stamp.isEmpty() ? "" : LocalDateTime.parse(stamp, STAMP).toLocalTime().format(CLOCK);
     }
 
     /** Hours from check-in to check-out, or null before check-out. */

@@ -31,8 +31,7 @@ class SessionApi {
         server.endpoint("search_users.php", call -> {
             JSONArray users = store.list("users");
             JSONArray results = new JSONArray();
-            int page = Math.max(1, parseInt(call.param("page"), 1));
-            int skip = (page - 1) * PAGE_SIZE;
+            int skip = offset(call.param("page"));
             for (int i = 0; i < users.length() && results.length() < PAGE_SIZE; i++) {
                 JSONObject user = users.getJSONObject(i);
                 if (user.optString("user_id").equals(call.param("user_id"))) {
@@ -56,6 +55,11 @@ class SessionApi {
             store.reset();
             return StubServer.Call.ok("reset");
         });
+    }
+
+    /** Rows before a page of PAGE_SIZE rows; a page that is not a number, or below 1, is the first. */
+    static int offset(String page) {
+        return (Math.max(1, parseInt(page, 1)) - 1) * PAGE_SIZE;
     }
 
     static int parseInt(String value, int otherwise) {

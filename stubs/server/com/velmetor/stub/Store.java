@@ -52,14 +52,26 @@ public class Store {
 
     /** The first record of a list whose key holds the value, or null. */
     public JSONObject find(String list, String key, String value) throws JSONException {
+        return find(list, key, value, key, value);
+    }
+
+    /** The first record of a list whose two keys hold the two values (e.g. user_id and date), or null. */
+    public JSONObject find(String list, String key, String value, String key2, String value2) throws JSONException {
         JSONArray rows = list(list);
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
-            if (row.optString(key).equals(value)) {
+            if (row.optString(key).equals(value) && row.optString(key2).equals(value2)) {
                 return row;
             }
         }
         return null;
+    }
+
+    /** Puts a user's name (under nameKey) and picture (profile_picture) in a row; "" for an unknown user. */
+    public void putUser(JSONObject row, String userId, String nameKey) throws JSONException {
+        JSONObject user = find("users", "user_id", userId);
+        row.put(nameKey, user == null ? "" : user.optString("name"));
+        row.put("profile_picture", user == null ? "" : user.optString("profile_pic"));
     }
 
     /** Removes the records of a list whose key holds the value; returns how many. */

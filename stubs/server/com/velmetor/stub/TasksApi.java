@@ -46,7 +46,7 @@ class TasksApi {
                 return StubServer.Call.error("400", "Unknown user or time");
             }
             String date = format(time, "yyyy-MM-dd");
-            if (attendance(store, userId, date) != null) {
+            if (store.find("attendance", "user_id", userId, "date", date) != null) {
                 return StubServer.Call.error("400", "Already checked in today");
             }
             JSONObject row = new JSONObject();
@@ -140,7 +140,7 @@ class TasksApi {
                 return StubServer.Call.error("400", refused);
             }
             task.put("task_id", store.nextId("tasks", "task_id"));
-            task.put("created_date", format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+            task.put("created_date", Common.now());
             task.put("task_status", "1");
             store.list("tasks").put(task);
             return StubServer.Call.ok(task.getString("task_id"));
@@ -166,7 +166,7 @@ class TasksApi {
             boolean routes = call.param("type").equals("2");
             JSONArray rows = store.list(routes ? "routes" : "leads");
             JSONArray results = new JSONArray();
-            int skip = (Math.max(1, SessionApi.parseInt(call.param("page"), 1)) - 1) * SessionApi.PAGE_SIZE;
+            int skip = SessionApi.offset(call.param("page"));
             for (int i = skip; i < rows.length() && results.length() < SessionApi.PAGE_SIZE; i++) {
                 JSONObject row = rows.getJSONObject(i);
                 JSONObject result = new JSONObject();
@@ -272,7 +272,7 @@ class TasksApi {
 
     private static JSONObject clockin(Store store, String userId, String day) throws JSONException {
         Date date = parse(day, "yyyy-M-d");
-        JSONObject row = date == null ? null : attendance(store, userId, format(date, "yyyy-MM-dd"));
+        JSONObject row = date == null ? null : store.find("attendance", "user_id", userId, "date", format(date, "yyyy-MM-dd"));
         JSONObject data = new JSONObject();
         if (row == null) {
             data.put("clockin", 0);
@@ -286,17 +286,6 @@ class TasksApi {
             data.put("clockin", new JSONArray().put(time));
         }
         return data;
-    }
-
-    private static JSONObject attendance(Store store, String userId, String date) throws JSONException {
-        JSONArray rows = store.list("attendance");
-        for (int i = 0; i < rows.length(); i++) {
-            JSONObject row = rows.getJSONObject(i);
-            if (row.optString("user_id").equals(userId) && row.optString("date").equals(date)) {
-                return row;
-            }
-        }
-        return null;
     }
 
     /** Each day from start to end with its leave and its tasks, one row a lead (a route task gives a row for each lead on it). */
@@ -315,19 +304,7 @@ class TasksApi {
             JSONArray rows = new JSONArray();
             for (JSONObject task : tasksOn(store, userId, date)) {
                 boolean route = task.optString("task_type").equals("2");
-                List<JSONObject> leads = new ArrayList<>();
-                if (route) {
-                    JSONObject stored = store.find("routes", "route_id", task.optString("entity_id"));
-                    if (stored != null) {
-                        leads = routeLeads(store, stored);
-                    }
-                } else {
-                    JSONObject lead = store.find("leads", "lead_id", task.optString("entity_id"));
-                    if (lead != null) {
-                        leads.add(lead);
-                    }
-                }
-                for (JSONObject lead : leads) {
+                for (JSONObject lead : leadsOf(store, task)) {
                     JSONObject row = new JSONObject();
                     row.put("task_id", task.getString("task_id"));
                     row.put("task_type", task.optString("task_type"));
@@ -368,7 +345,8 @@ class TasksApi {
         }
     }
 
-    private static List<JSONObject> tasksOn(Store store, String userId, String date) throws JSONException {
+    /** The tasks assigned to a user for a date (yyyy-MM-dd). */
+    static List<JSONObject> tasksOn(Store store, String userId, String date) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
         JSONArray tasks = store.list("tasks");
         for (int i = 0; i < tasks.length(); i++) {
@@ -378,6 +356,23 @@ class TasksApi {
             }
         }
         return found;
+    }
+
+    /** The leads a task visits: its lead, or each lead of its route. */
+    static List<JSONObject> leadsOf(Store store, JSONObject task) throws JSONException {
+        List<JSONObject> leads = new ArrayList<>();
+        if (task.optString("task_type").equals("2")) {
+            JSONObject route = store.find("routes", "route_id", task.optString("entity_id"));
+            if (route != null) {
+                leads = routeLeads(store, route);
+            }
+        } else {
+            JSONObject lead = store.find("leads", "lead_id", task.optString("entity_id"));
+            if (lead != null) {
+                leads.add(lead);
+            }
+        }
+        return leads;
     }
 
     private static List<JSONObject> routeLeads(Store store, JSONObject route) throws JSONException {

@@ -14,8 +14,6 @@ package com.velmetor.stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 class VisitApi {
@@ -29,9 +27,7 @@ class VisitApi {
                 return StubServer.Call.error("404", "No lead found");
             }
             JSONObject row = new JSONObject(lead.toString());
-            JSONObject owner = store.find("users", "user_id", lead.optString("owner_id"));
-            row.put("user_name", owner == null ? "" : owner.optString("name"));
-            row.put("profile_picture", owner == null ? "" : owner.optString("profile_pic"));
+            store.putUser(row, lead.optString("owner_id"), "user_name");
             return StubServer.Call.ok(new JSONArray().put(row));
         });
         server.action("task_api.php", "update_geo_tag", call -> {
@@ -51,7 +47,7 @@ class VisitApi {
             task.put("task_status", "2");
             task.put("close_latitude", call.param("latitude"));
             task.put("close_longitude", call.param("longitude"));
-            task.put("closed_date", now());
+            task.put("closed_date", Common.now());
             return StubServer.Call.ok("Task closed");
         });
         // The task's remarks, oldest first, with each writer's name and picture.
@@ -61,10 +57,8 @@ class VisitApi {
             for (int i = 0; i < remarks.length(); i++) {
                 JSONObject remark = remarks.getJSONObject(i);
                 if (remark.optString("task_id").equals(call.param("task_id"))) {
-                    JSONObject user = store.find("users", "user_id", remark.optString("user_id"));
                     JSONObject row = new JSONObject(remark.toString());
-                    row.put("user_name", user == null ? "" : user.optString("name"));
-                    row.put("profile_picture", user == null ? "" : user.optString("profile_pic"));
+                    store.putUser(row, remark.optString("user_id"), "user_name");
                     rows.put(row);
                 }
             }
@@ -80,7 +74,7 @@ class VisitApi {
             remark.put("lead_id", call.param("lead_id"));
             remark.put("user_id", call.param("user_id"));
             remark.put("remarks", call.param("remarks"));
-            remark.put("created_date", now());
+            remark.put("created_date", Common.now());
             store.list("task_remarks").put(remark);
             return StubServer.Call.ok(remark);
         });
@@ -88,7 +82,7 @@ class VisitApi {
         server.action("task_api.php", "get_product_list", call -> {
             JSONArray products = store.list("products");
             String search = call.param("search_text").trim().toLowerCase(Locale.ROOT);
-            int skip = (Math.max(1, SessionApi.parseInt(call.param("page_number"), 1)) - 1) * SessionApi.PAGE_SIZE;
+            int skip = SessionApi.offset(call.param("page_number"));
             JSONArray rows = new JSONArray();
             for (int i = 0; i < products.length() && rows.length() < SessionApi.PAGE_SIZE; i++) {
                 JSONObject product = products.getJSONObject(i);
@@ -131,7 +125,7 @@ class VisitApi {
             demo.put("lead_id", call.param("lead_id"));
             demo.put("task_id", call.param("task_id"));
             demo.put("product_catalogue_id", call.param("product_catalogue_id"));
-            demo.put("created_date", now());
+            demo.put("created_date", Common.now());
             store.list("product_demos").put(demo);
             return StubServer.Call.ok(demo);
         });
@@ -151,7 +145,7 @@ class VisitApi {
                 sample.put("lead_id", call.param("lead_id"));
                 sample.put("task_id", call.param("task_id"));
                 sample.put("ED_CODE", codes.optString(i));
-                sample.put("created_date", now());
+                sample.put("created_date", Common.now());
                 store.list("product_samples").put(sample);
             }
             return StubServer.Call.ok("Samples saved");
@@ -164,10 +158,8 @@ class VisitApi {
                 JSONObject remark = remarks.getJSONObject(i);
                 if (remark.optString("entity_id").equals(call.param("entity_id"))
                         && remark.optString("entity_type").equals(call.param("entity_type"))) {
-                    JSONObject user = store.find("users", "user_id", remark.optString("user_id"));
                     JSONObject row = new JSONObject(remark.toString());
-                    row.put("name", user == null ? "" : user.optString("name"));
-                    row.put("profile_picture", user == null ? "" : user.optString("profile_pic"));
+                    store.putUser(row, remark.optString("user_id"), "name");
                     rows.put(row);
                 }
             }
@@ -186,7 +178,7 @@ class VisitApi {
             remark.put("entity_type", call.param("entity_type"));
             remark.put("user_id", call.param("user_id"));
             remark.put("remark", call.param("remark"));
-            remark.put("created_date", now());
+            remark.put("created_date", Common.now());
             store.list("lead_remarks").put(remark);
             return StubServer.Call.ok(remark);
         });
@@ -200,11 +192,7 @@ class VisitApi {
                 reply.put("routes", new JSONArray());
                 return reply;
             }
-            double dLat = Math.toRadians(to[0] - from[0]);
-            double dLng = Math.toRadians(to[1] - from[1]);
-            double a = Math.pow(Math.sin(dLat / 2), 2)
-                    + Math.cos(Math.toRadians(from[0])) * Math.cos(Math.toRadians(to[0])) * Math.pow(Math.sin(dLng / 2), 2);
-            long metres = Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
+            long metres = Math.round(Common.km(from, to) * 1000);
             JSONObject distance = new JSONObject();
             distance.put("value", metres);
             distance.put("text", metres < 1000 ? metres + " m" : String.format(Locale.ROOT, "%.1f km", metres / 1000.0));
@@ -218,7 +206,7 @@ class VisitApi {
         });
     }
 
-    /** "lat,lng" as two numbers, or null. */
+    /** "lat,lng" as two numbers, or null (not two parts, or out of range). */
     private static double[] point(String text) {
         String[] parts = text.split(",");
         if (parts.length != 2) {
@@ -231,9 +219,5 @@ class VisitApi {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }
