@@ -60,14 +60,13 @@ public class LoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void savedUserSkipsSignInAndLogoutClearsIt() {
+    public void savedUserSkipsSignInAndLogoutClearsIt() throws Exception {
         signIn("101", 2);
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         Intent home = shadowOf(login.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        MainActivity main = section(R.id.nav_logout);
         assertEquals("", SharedPreferencesHelper.getCurrentUser(context).getUserId());
         Intent back = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());

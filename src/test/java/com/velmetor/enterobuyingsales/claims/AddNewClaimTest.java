@@ -9,9 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.widget.EditText;
@@ -54,7 +52,7 @@ public class AddNewClaimTest extends ClaimsTestCase {
         send(activity, "Enter Remarks");
         ((EditText) activity.findViewById(R.id.remarksTv)).setText("Taxi to City Care Hospital");
         send(activity, "Enter Amount");
-        assertEquals(0, list("claims").length());
+        assertEquals(0, server("claims").length());
 
         activity.findViewById(R.id.uploadLay).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -74,12 +72,12 @@ public class AddNewClaimTest extends ClaimsTestCase {
         activity.findViewById(R.id.sendCard).performClick();
         waitFor(() -> "Claim Added Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.isFinishing());
-        JSONObject claim = list("claims").getJSONObject(0);
+        JSONObject claim = server("claims").getJSONObject(0);
         assertEquals("2026-11-02", claim.getString("travel_start_date"));
         assertEquals("2026-11-04", claim.getString("travel_end_date"));
         assertEquals("450", claim.getString("total_claim_amount"));
         assertEquals("1", claim.getString("claim_state"));
-        assertEquals(path, list("claim_documents").getJSONObject(0).getString("document"));
+        assertEquals(path, server("claim_documents").getJSONObject(0).getString("document"));
     }
 
     @Test
@@ -101,16 +99,14 @@ public class AddNewClaimTest extends ClaimsTestCase {
         activity.findViewById(R.id.sendCard).performClick();
         waitFor(() -> "Claim Edited Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.isFinishing());
-        JSONObject claim = list("claims").getJSONObject(0);
+        JSONObject claim = server("claims").getJSONObject(0);
         assertEquals("650", claim.getString("total_claim_amount"));
         assertEquals("1", claim.getString("claim_state"));
-        JSONArray documents = list("claim_documents");
+        JSONArray documents = server("claim_documents");
         assertEquals(1, documents.length());
         assertEquals("claim_101_2_b.png", documents.getJSONObject(0).getString("document"));
 
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        shadowOf(connectivity).clearAllNetworks();
+        offline();
         Robolectric.buildActivity(AddNewClaim.class, edit("7")).setup();
         assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
         Dialog latest = ShadowDialog.getLatestDialog();

@@ -3,11 +3,8 @@ package com.velmetor.enterobuyingsales.claims;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -47,7 +44,7 @@ public class ClaimTaDaTest extends ClaimsTestCase {
     /** A day checked in, a holiday, a day of sick leave; the other working days have no attendance. */
     private void arrangeMonth() throws Exception {
         List<LocalDate> workingDays = new ArrayList<>();
-        JSONArray holidays = list("holidays");
+        JSONArray holidays = server("holidays");
         for (int d = 1; d <= month.lengthOfMonth(); d++) {
             LocalDate day = month.atDay(d);
             if (day.getDayOfWeek() == DayOfWeek.SUNDAY) {
@@ -60,11 +57,11 @@ public class ClaimTaDaTest extends ClaimsTestCase {
         holiday = workingDays.get(1);
         sick = workingDays.get(2);
         absent = workingDays.get(3);
-        add("attendance", new JSONObject().put("id", "1").put("user_id", USER).put("date", present.toString())
+        serverAdd("attendance", new JSONObject().put("id", "1").put("user_id", USER).put("date", present.toString())
                 .put("clock_in", present + " 09:30:00").put("clock_out", present + " 18:05:00").put("type", "2")
                 .put("checkin_loc", "28.5677,77.2433"));
-        add("holidays", new JSONObject().put("date", holiday.toString()).put("name", "Foundation Day"));
-        add("leave_requests", new JSONObject().put("request_id", "1").put("user_id", USER).put("type", "2")
+        serverAdd("holidays", new JSONObject().put("date", holiday.toString()).put("name", "Foundation Day"));
+        serverAdd("leave_requests", new JSONObject().put("request_id", "1").put("user_id", USER).put("type", "2")
                 .put("date_from", sick.toString()).put("date_to", sick.toString()).put("leave_note", "Fever")
                 .put("leave_document", "").put("notify_leader", "").put("status", "2").put("created_on", sick + " 08:00:00"));
     }
@@ -124,18 +121,18 @@ public class ClaimTaDaTest extends ClaimsTestCase {
         activity.findViewById(R.id.claimMain).performClick();
         waitFor(() -> snackbar(activity).contains("No saved TA"));
         assertFalse(activity.isFinishing());
-        assertEquals(0, list("ta_da_claims").length());
+        assertEquals(0, server("ta_da_claims").length());
 
         activity.findViewById(R.id.saveClaim).performClick();
-        waitFor(() -> list("ta_da").length() == 1 && !ShadowDialog.getLatestDialog().isShowing());
-        JSONObject saved = list("ta_da").getJSONObject(0);
+        waitFor(() -> server("ta_da").length() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        JSONObject saved = server("ta_da").getJSONObject(0);
         assertEquals(present.toString(), saved.getString("date"));
         assertEquals("200", saved.getString("total"));
         waitFor(() -> "TA DA Saved Successfully !".equals(snackbar(activity)));
 
         activity.findViewById(R.id.claimMain).performClick();
         waitFor(activity::isFinishing);
-        JSONObject claim = list("ta_da_claims").getJSONObject(0);
+        JSONObject claim = server("ta_da_claims").getJSONObject(0);
         assertEquals(String.valueOf(month.getMonthValue()), claim.getString("month"));
         assertEquals(String.valueOf(month.getYear()), claim.getString("year"));
         assertEquals("200", claim.getString("total_claim_amount"));
@@ -145,7 +142,7 @@ public class ClaimTaDaTest extends ClaimsTestCase {
     @Test
     public void approvedMonthIsLockedAndOfflineSaveLeavesNoDialog() throws Exception {
         arrangeMonth();
-        add("ta_da", new JSONObject().put("id", "1").put("user_id", USER).put("date", present.toString()).put("TA", "100")
+        serverAdd("ta_da", new JSONObject().put("id", "1").put("user_id", USER).put("date", present.toString()).put("TA", "100")
                 .put("DA", "50").put("total", "150").put("claim_status", "2"));
         ClaimTADA_Activity activity = openSheet();
         assertEquals("Total : 150", text(activity, R.id.total));
@@ -154,9 +151,7 @@ public class ClaimTaDaTest extends ClaimsTestCase {
         assertFalse(worked.findViewById(R.id.TA).isEnabled());
         assertFalse(day(activity, sick).findViewById(R.id.DA).isEnabled());
 
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        shadowOf(connectivity).clearAllNetworks();
+        offline();
         activity.findViewById(R.id.saveClaim).performClick();
         assertEquals("Please Connect to Internet", ShadowToast.getTextOfLatestToast());
         Dialog latest = ShadowDialog.getLatestDialog();

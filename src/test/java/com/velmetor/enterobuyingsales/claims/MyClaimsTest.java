@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -32,7 +30,7 @@ public class MyClaimsTest extends ClaimsTestCase {
         claim("1", "2026-11-02", "2026-11-04", "500", "1");
         claim("2", "2026-10-05", "2026-10-05", "1200.50", "2");
         claim("3", "2026-09-01", "2026-09-02", "300", "0");
-        add("ta_da_claims", new JSONObject().put("id", "1").put("user_id", USER).put("month", "10")
+        serverAdd("ta_da_claims", new JSONObject().put("id", "1").put("user_id", USER).put("month", "10")
                 .put("year", "2026").put("total_claim_amount", "900").put("claim_status", "1"));
         MainActivity main = openReimbursement();
 
@@ -62,18 +60,14 @@ public class MyClaimsTest extends ClaimsTestCase {
         waitFor(() -> main.findViewById(R.id.noTADA).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.draftRequestRecycler)).getAdapter().getItemCount());
 
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        shadowOf(connectivity).clearAllNetworks();
+        offline();
         MainActivity offline = openOffline();
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(offline, R.id.total_claim));
     }
 
-    private MainActivity openOffline() {
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.navigationView)).getMenu()
-                .performIdentifierAction(R.id.nav_reimbursement, 0);
+    private MainActivity openOffline() throws Exception {
+        MainActivity main = section(R.id.nav_reimbursement);
         settle();
         return main;
     }
@@ -103,7 +97,7 @@ public class MyClaimsTest extends ClaimsTestCase {
     @Test
     public void commentsAreShownAndAddedFromTheRowSheet() throws Exception {
         claim("1", "2026-11-02", "2026-11-04", "500", "1");
-        add("claim_comments", new JSONObject().put("comment_id", "1").put("claim_id", "1").put("user_id", "201")
+        serverAdd("claim_comments", new JSONObject().put("comment_id", "1").put("claim_id", "1").put("user_id", "201")
                 .put("comment", "Attach the bill").put("created_on", "2026-11-05 10:00:00"));
         MainActivity main = openReimbursement();
         Dialog sheet = openSheet(main, 0);
@@ -122,8 +116,8 @@ public class MyClaimsTest extends ClaimsTestCase {
         assertEquals("Bill attached", text(row(remarks, 1), R.id.tvRemark));
         assertEquals("Asha Verma", text(row(remarks, 1), R.id.tvUserName));
         assertEquals("", ((EditText) comments.findViewById(R.id.remark)).getText().toString());
-        assertEquals("Bill attached", list("claim_comments").getJSONObject(1).getString("comment"));
-        assertEquals(USER, list("claim_comments").getJSONObject(1).getString("user_id"));
+        assertEquals("Bill attached", server("claim_comments").getJSONObject(1).getString("comment"));
+        assertEquals(USER, server("claim_comments").getJSONObject(1).getString("user_id"));
     }
 
     @Test
@@ -139,12 +133,12 @@ public class MyClaimsTest extends ClaimsTestCase {
         assertEquals("1", edit.getStringExtra("ClaimID"));
 
         openSheet(main, 0).findViewById(R.id.tvWithDraw).performClick();
-        waitFor(() -> list("claims").length() == 1);
+        waitFor(() -> server("claims").length() == 1);
         waitFor(() -> {
             RecyclerView claims = main.findViewById(R.id.draftRequestRecycler);
             return claims.getAdapter() != null && claims.getAdapter().getItemCount() == 1;
         });
-        assertEquals("1", list("claims").getJSONObject(0).getString("claim_id"));
+        assertEquals("1", server("claims").getJSONObject(0).getString("claim_id"));
     }
 
     @Test
@@ -162,10 +156,10 @@ public class MyClaimsTest extends ClaimsTestCase {
         assertEquals(View.VISIBLE, pending.findViewById(R.id.tvWithDraw).getVisibility());
 
         // Approved by the leader while the list was open: the stand-in refuses the withdraw.
-        update("claims", "claim_id", "2", "claim_state", "2");
+        serverUpdate("claims", "claim_id", "2", "claim_state", "2");
         pending.findViewById(R.id.tvWithDraw).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(2, list("claims").length());
+        assertEquals(2, server("claims").length());
     }
 
     @Test

@@ -31,10 +31,6 @@ public class AddNewLeadTest extends LeadsTestBase {
         return activity;
     }
 
-    private String text(AddNewLeadActivity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     private void type(AddNewLeadActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

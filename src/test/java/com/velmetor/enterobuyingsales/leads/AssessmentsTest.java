@@ -35,7 +35,8 @@ public class AssessmentsTest extends LeadsTestBase {
 
     @Test
     public void theSectionShowsTheNewAssessmentTabWithItsSearch() throws Exception {
-        MainActivity main = openSection("101", R.id.nav_assessments);
+        signIn("101", 2);
+        MainActivity main = section(R.id.nav_assessments);
         ViewPager pager = main.findViewById(R.id.fragment_assessment_viewpager);
         assertEquals("New Assessment", pager.getAdapter().getPageTitle(0));
         waitFor(() -> main.findViewById(R.id.new_assessment_recycler_view) != null);

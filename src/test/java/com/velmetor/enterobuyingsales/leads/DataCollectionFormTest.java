@@ -60,7 +60,7 @@ public class DataCollectionFormTest extends LeadsTestBase {
     }
 
     private JSONArray items(String leadId) throws Exception {
-        return leadsApi("{\"action\":\"get_assessment_items_list\",\"lead_id\":\"" + leadId + "\"}").getJSONArray("data");
+        return post("leads_api.php", "{\"action\":\"get_assessment_items_list\",\"lead_id\":\"" + leadId + "\"}").getJSONArray("data");
     }
 
     @Test

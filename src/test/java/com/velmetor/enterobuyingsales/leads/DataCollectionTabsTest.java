@@ -66,7 +66,7 @@ public class DataCollectionTabsTest extends LeadsTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         waitForToast("Lead Removed Successfully");
         assertEquals("1", lead("3").getString("lead_state"));
-        assertEquals(0, leadsApi("{\"action\":\"get_assessment_items_list\",\"lead_id\":\"3\"}").getJSONArray("data").length());
+        assertEquals(0, post("leads_api.php", "{\"action\":\"get_assessment_items_list\",\"lead_id\":\"3\"}").getJSONArray("data").length());
     }
 
     @Test

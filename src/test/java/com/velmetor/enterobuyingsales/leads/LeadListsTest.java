@@ -62,7 +62,8 @@ public class LeadListsTest extends LeadsTestBase {
 
     @Test
     public void aStateWithoutLeadsShowsNoLeads() throws Exception {
-        MainActivity main = openSection("102", R.id.nav_leads);
+        signIn("102", 2);
+        MainActivity main = section(R.id.nav_leads);
         row(main, R.id.newLeads_recycler_view, 0);
         waitFor(() -> main.findViewById(R.id.noLeads) != null && main.findViewById(R.id.noLeads).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.assessment_created_recycler_view).getVisibility());

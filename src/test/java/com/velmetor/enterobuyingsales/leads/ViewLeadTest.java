@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.velmetor.enterobuyingsales.Activities.AddNewLeadActivity;
 import com.velmetor.enterobuyingsales.Activities.ViewLeadActivity;
@@ -24,10 +23,6 @@ public class ViewLeadTest extends LeadsTestBase {
         ViewLeadActivity activity = Robolectric.buildActivity(ViewLeadActivity.class, intent).setup().get();
         waitFor(() -> text(activity, R.id.totalVisit).length() > 0);
         return activity;
-    }
-
-    private String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

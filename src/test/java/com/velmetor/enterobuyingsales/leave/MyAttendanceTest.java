@@ -36,22 +36,18 @@ public class MyAttendanceTest extends AppTestCase {
         signIn("101", 2);
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     private static String monthName(LocalDate date) {
         return date.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
     }
 
     /** Each day's row: its date, and its status in the adapter's colours. */
     private void assertMonth(MainActivity main, LocalDate first, int days) throws Exception {
-        waitFor(() -> LeaveSupport.rows(main, R.id.myAttendanceRecyclerView) == days && monthName(first).equals(text(main, R.id.tvMonth)));
+        waitFor(() -> rows(main, R.id.myAttendanceRecyclerView) == days && monthName(first).equals(text(main, R.id.tvMonth)));
         assertEquals("My Attendance For the Month Of " + monthName(first), text(main, R.id.tvHeading));
         RecyclerView list = main.findViewById(R.id.myAttendanceRecyclerView);
         for (int i = 0; i < days; i++) {
             LocalDate date = first.plusDays(i);
-            View row = LeaveSupport.row(list, i);
+            View row = row(list, i);
             TextView status = row.findViewById(R.id.tvStatus);
             String expected;
             int colour;
@@ -84,7 +80,7 @@ public class MyAttendanceTest extends AppTestCase {
     @Test
     public void monthShowsEachDayWithItsStatusAndMovesBetweenMonths() throws Exception {
         LeaveSupport.applied(4, today, today, "");
-        MainActivity main = LeaveSupport.section(R.id.nav_attendance);
+        MainActivity main = section(R.id.nav_attendance);
         assertMonth(main, today.withDayOfMonth(1), today.getDayOfMonth());
         waitFor(() -> "-".equals(text(main, R.id.averageWorking)));
         assertEquals("-", text(main, R.id.checkIn));
@@ -100,17 +96,17 @@ public class MyAttendanceTest extends AppTestCase {
         // Next stops at the current month.
         main.findViewById(R.id.ivNext).performClick();
         assertEquals(monthName(today), text(main, R.id.tvMonth));
-        assertEquals(today.getDayOfMonth(), LeaveSupport.rows(main, R.id.myAttendanceRecyclerView));
+        assertEquals(today.getDayOfMonth(), rows(main, R.id.myAttendanceRecyclerView));
     }
 
     @Test
     public void offlineTheMonthIsNotLoaded() throws Exception {
-        LeaveSupport.offline(context);
-        MainActivity main = LeaveSupport.section(R.id.nav_attendance);
+        offline();
+        MainActivity main = section(R.id.nav_attendance);
         assertTrue(ShadowToast.showedToast("No Internet Connection"));
         main.findViewById(R.id.ivPrevious).performClick();
         assertEquals("Please Connect to Internet", ShadowToast.getTextOfLatestToast());
         assertEquals(monthName(today), text(main, R.id.tvMonth));
-        assertEquals(-1, LeaveSupport.rows(main, R.id.myAttendanceRecyclerView));
+        assertEquals(-1, rows(main, R.id.myAttendanceRecyclerView));
     }
 }

@@ -53,29 +53,25 @@ public class MyLeavesTest extends AppTestCase {
         signIn("101", 2);
     }
 
-    private static TextView text(View row, int id) {
-        return row.findViewById(id);
-    }
-
     @Test
     public void myLeavesListsTypeDatesRequestedOnAndStatus() throws Exception {
         LeaveSupport.applied(4, today.plusDays(10), today.plusDays(12), "");
-        MainActivity main = LeaveSupport.section(R.id.nav_leave);
-        waitFor(() -> LeaveSupport.rows(main, R.id.leaveRequestRecyclerView) == 1);
+        MainActivity main = section(R.id.nav_leave);
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 1);
         RecyclerView list = main.findViewById(R.id.leaveRequestRecyclerView);
 
-        View row = LeaveSupport.row(list, 0);
-        assertEquals("Casual Leave", text(row, R.id.tvLeaveType).getText().toString());
-        assertEquals(today.plusDays(10) + " - " + today.plusDays(12) + "\n( 3 Days )", text(row, R.id.tvDuration).getText().toString());
-        assertEquals(today.toString(), text(row, R.id.tvRequestedOn).getText().toString());
-        assertEquals("Pending", text(row, R.id.tvStatus).getText().toString());
-        assertEquals(context.getColor(R.color.orange), text(row, R.id.tvStatus).getCurrentTextColor());
+        View row = row(list, 0);
+        assertEquals("Casual Leave", text(row, R.id.tvLeaveType));
+        assertEquals(today.plusDays(10) + " - " + today.plusDays(12) + "\n( 3 Days )", text(row, R.id.tvDuration));
+        assertEquals(today.toString(), text(row, R.id.tvRequestedOn));
+        assertEquals("Pending", text(row, R.id.tvStatus));
+        assertEquals(context.getColor(R.color.orange), ((TextView) row.findViewById(R.id.tvStatus)).getCurrentTextColor());
     }
 
     @Test
     public void applyFromTheMenuSendsTheLeaveAndReloadsTheList() throws Exception {
-        MainActivity main = LeaveSupport.section(R.id.nav_leave);
-        waitFor(() -> LeaveSupport.rows(main, R.id.leaveRequestRecyclerView) == 0);
+        MainActivity main = section(R.id.nav_leave);
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 0);
         assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_apply_leave).isVisible());
 
         shadowOf(main).clickMenuItem(R.id.action_apply_leave);
@@ -92,11 +88,11 @@ public class MyLeavesTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
 
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(apply).getResultIntent());
-        waitFor(() -> LeaveSupport.rows(main, R.id.leaveRequestRecyclerView) == 1);
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 1);
         RecyclerView reloaded = main.findViewById(R.id.leaveRequestRecyclerView);
-        View row = LeaveSupport.row(reloaded, 0);
-        assertEquals("Sick Leave", text(row, R.id.tvLeaveType).getText().toString());
-        assertEquals(today.plusDays(20) + " - " + today.plusDays(23) + "\n( 4 Days )", text(row, R.id.tvDuration).getText().toString());
+        View row = row(reloaded, 0);
+        assertEquals("Sick Leave", text(row, R.id.tvLeaveType));
+        assertEquals(today.plusDays(20) + " - " + today.plusDays(23) + "\n( 4 Days )", text(row, R.id.tvDuration));
     }
 
     @Test
@@ -128,9 +124,9 @@ public class MyLeavesTest extends AppTestCase {
         waitFor(apply::isFinishing);
 
         JSONObject body = new JSONObject().put("action", "leave_requests").put("user_id", "101");
-        String document = LeaveSupport.post("leave_management_api.php", body).getJSONArray("data").getJSONObject(0).getString("attachment");
+        String document = post("leave_management_api.php", body.toString()).getJSONArray("data").getJSONObject(0).getString("attachment");
         assertTrue(document, document.endsWith(".png"));
-        byte[] stored = LeaveSupport.read(new URL("https://s3.ap-south-1.amazonaws.com/sample-bucket/" + document).openStream());
+        byte[] stored = new URL("https://s3.ap-south-1.amazonaws.com/sample-bucket/" + document).openStream().readAllBytes();
         Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertEquals(300, uploaded.getWidth());
     }
@@ -139,13 +135,13 @@ public class MyLeavesTest extends AppTestCase {
     public void documentOpensInTheViewerOrIsReportedMissing() throws Exception {
         LeaveSupport.applied(2, today.plusDays(1), today.plusDays(3), "leave_1_note.png");
         LeaveSupport.applied(4, today.plusDays(7), today.plusDays(9), "");
-        MainActivity main = LeaveSupport.section(R.id.nav_leave);
-        waitFor(() -> LeaveSupport.rows(main, R.id.leaveRequestRecyclerView) == 2);
+        MainActivity main = section(R.id.nav_leave);
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 2);
         RecyclerView list = main.findViewById(R.id.leaveRequestRecyclerView);
 
-        LeaveSupport.row(list, 0).findViewById(R.id.tvDocument).performClick();
+        row(list, 0).findViewById(R.id.tvDocument).performClick();
         assertEquals("No Document Attached !", ShadowToast.getTextOfLatestToast());
-        LeaveSupport.row(list, 1).findViewById(R.id.tvDocument).performClick();
+        row(list, 1).findViewById(R.id.tvDocument).performClick();
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
         WebView page = viewer.findViewById(R.id.webView);
@@ -155,9 +151,9 @@ public class MyLeavesTest extends AppTestCase {
     @Test
     public void editDatesShowsTheBalanceChecksTheRangeAndSavesTheDates() throws Exception {
         LeaveSupport.applied(2, today.plusDays(3), today.plusDays(5), "");
-        MainActivity main = LeaveSupport.section(R.id.nav_leave);
-        waitFor(() -> LeaveSupport.rows(main, R.id.leaveRequestRecyclerView) == 1);
-        LeaveSupport.row(main.findViewById(R.id.leaveRequestRecyclerView), 0).findViewById(R.id.ivAction).performClick();
+        MainActivity main = section(R.id.nav_leave);
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 1);
+        row(main.findViewById(R.id.leaveRequestRecyclerView), 0).findViewById(R.id.ivAction).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.editDatesLL).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         TextView balance = edit.findViewById(R.id.errorView);
@@ -171,22 +167,22 @@ public class MyLeavesTest extends AppTestCase {
         LeaveSupport.pick(edit.findViewById(R.id.toEt), today.plusDays(13));
         edit.findViewById(R.id.submitButton).performClick();
         String dates = today.plusDays(10) + " - " + today.plusDays(13) + "\n( 4 Days )";
-        waitFor(() -> LeaveSupport.rows(main, R.id.leaveRequestRecyclerView) == 1
-                && dates.equals(text(LeaveSupport.row(main.findViewById(R.id.leaveRequestRecyclerView), 0), R.id.tvDuration).getText().toString()));
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 1
+                && dates.equals(text(row(main.findViewById(R.id.leaveRequestRecyclerView), 0), R.id.tvDuration)));
         assertFalse(edit.isShowing());
     }
 
     @Test
     public void cancelRemovesTheRequestFromTheList() throws Exception {
         LeaveSupport.applied(4, today.plusDays(3), today.plusDays(5), "");
-        MainActivity main = LeaveSupport.section(R.id.nav_leave);
-        waitFor(() -> LeaveSupport.rows(main, R.id.leaveRequestRecyclerView) == 1);
-        LeaveSupport.row(main.findViewById(R.id.leaveRequestRecyclerView), 0).findViewById(R.id.ivAction).performClick();
+        MainActivity main = section(R.id.nav_leave);
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 1);
+        row(main.findViewById(R.id.leaveRequestRecyclerView), 0).findViewById(R.id.ivAction).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelRequestLL).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to cancel leave request ?", ((TextView) confirm.findViewById(R.id.title)).getText().toString());
         confirm.findViewById(R.id.yesButton).performClick();
-        waitFor(() -> LeaveSupport.rows(main, R.id.leaveRequestRecyclerView) == 0);
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 0);
         assertFalse(confirm.isShowing());
     }
 
@@ -225,12 +221,12 @@ public class MyLeavesTest extends AppTestCase {
     }
 
     @Test
-    public void offlineNeitherListNorPickerIsReached() {
-        LeaveSupport.offline(context);
-        MainActivity main = LeaveSupport.section(R.id.nav_leave);
+    public void offlineNeitherListNorPickerIsReached() throws Exception {
+        offline();
+        MainActivity main = section(R.id.nav_leave);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("No Internet Connection"));
-        assertEquals(-1, LeaveSupport.rows(main, R.id.leaveRequestRecyclerView));
+        assertEquals(-1, rows(main, R.id.leaveRequestRecyclerView));
 
         ApplyLeaveActivity apply = Robolectric.buildActivity(ApplyLeaveActivity.class).setup().get();
         shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -2,10 +2,7 @@ package com.velmetor.enterobuyingsales.tasks;
 
 import static com.velmetor.enterobuyingsales.tasks.TaskTesting.createTask;
 import static com.velmetor.enterobuyingsales.tasks.TaskTesting.day;
-import static com.velmetor.enterobuyingsales.tasks.TaskTesting.layOut;
 import static com.velmetor.enterobuyingsales.tasks.TaskTesting.plusDays;
-import static com.velmetor.enterobuyingsales.tasks.TaskTesting.post;
-import static com.velmetor.enterobuyingsales.tasks.TaskTesting.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.velmetor.enterobuyingsales.AppTestCase;
 import com.velmetor.enterobuyingsales.MainActivity;
 import com.velmetor.enterobuyingsales.Activities.AddNewTask;
@@ -116,8 +112,7 @@ public class MonthCalendarTest extends AppTestCase {
         createTask("101", "1", "4", day(monday));
         createTask("101", "2", "2", day(monday));
         createTask("101", "1", "3", day(plusDays(monday, 6)));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_month_calendar, 0);
+        MainActivity home = section(R.id.nav_month_calendar);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(MonthCalenderTask.class.getName(), opened.getComponent().getClassName());
         MonthCalenderTask calendar = Robolectric.buildActivity(MonthCalenderTask.class, opened).setup().get();

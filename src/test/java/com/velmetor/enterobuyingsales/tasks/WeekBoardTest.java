@@ -2,12 +2,8 @@ package com.velmetor.enterobuyingsales.tasks;
 
 import static com.velmetor.enterobuyingsales.tasks.TaskTesting.boardMonday;
 import static com.velmetor.enterobuyingsales.tasks.TaskTesting.createTask;
-import static com.velmetor.enterobuyingsales.tasks.TaskTesting.database;
 import static com.velmetor.enterobuyingsales.tasks.TaskTesting.day;
-import static com.velmetor.enterobuyingsales.tasks.TaskTesting.goOffline;
 import static com.velmetor.enterobuyingsales.tasks.TaskTesting.plusDays;
-import static com.velmetor.enterobuyingsales.tasks.TaskTesting.post;
-import static com.velmetor.enterobuyingsales.tasks.TaskTesting.rowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +18,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,10 +76,6 @@ public class WeekBoardTest extends AppTestCase {
         fix.setLongitude(77.2433);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String label(Calendar date, String weekday) {
@@ -193,9 +184,9 @@ public class WeekBoardTest extends AppTestCase {
         ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_refresh, 0);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        waitFor(() -> !progress.isShowing() && database(context, dao -> dao.getCatalog("ED1005").size()) == 1);
+        waitFor(() -> !progress.isShowing() && db(dao -> dao.getCatalog("ED1005").size()) == 1);
 
-        List<Task_Main_Model> week = database(context, dao -> dao.getAll());
+        List<Task_Main_Model> week = db(dao -> dao.getAll());
         Task_Main_Model stored = null;
         for (Task_Main_Model row : week) {
             if (String.valueOf(row.getTaskId()).equals(task)) {
@@ -205,13 +196,13 @@ public class WeekBoardTest extends AppTestCase {
         assertEquals("Sunrise Clinic", stored.getLeadName());
         assertEquals("Wednesday", stored.getTaskDay());
         assertEquals(1, stored.getItemTypeMain());
-        assertEquals("Sunrise Clinic", database(context, dao -> dao.getSelected("2")).get(0).getEtLeadName());
-        assertEquals(3, (int) database(context, dao -> dao.getRoutes().size()));
-        assertEquals(12, (int) database(context, dao -> dao.getProducts().size()));
-        assertEquals("1", database(context, dao -> dao.getCatalog("ED1001")).get(0).getContentType());
+        assertEquals("Sunrise Clinic", db(dao -> dao.getSelected("2")).get(0).getEtLeadName());
+        assertEquals(3, (int) db(dao -> dao.getRoutes().size()));
+        assertEquals(12, (int) db(dao -> dao.getProducts().size()));
+        assertEquals("1", db(dao -> dao.getCatalog("ED1001")).get(0).getContentType());
         assertEquals(id, CheckInOut.getCheckInData(context).getCheckInId());
 
-        goOffline(context);
+        offline();
         MainActivity offline = home();
         RecyclerView wednesday = offline.findViewById(R.id.wedRecycler);
         waitFor(() -> wednesday.getAdapter() != null && wednesday.getAdapter().getItemCount() == 1);
@@ -222,7 +213,7 @@ public class WeekBoardTest extends AppTestCase {
         // Without a connection the refresh is refused and the copy stays.
         ((NavigationView) offline.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_refresh, 0);
         assertEquals("Please Connect to Internet", ShadowToast.getTextOfLatestToast());
-        assertEquals(week.size(), (int) database(context, dao -> dao.getAll().size()));
+        assertEquals(week.size(), (int) db(dao -> dao.getAll().size()));
     }
 
     private static PendingApiRequest queued(String taskId) {
@@ -239,13 +230,13 @@ public class WeekBoardTest extends AppTestCase {
         signIn("101", 2);
         OfflineDataInsert.insertClosingTaskPendingAPI(context, queued("2"));
         OfflineDataInsert.insertClosingTaskPendingAPI(context, queued("99"));
-        waitFor(() -> database(context, dao -> dao.getPendingAPIs().size()) == 2);
+        waitFor(() -> db(dao -> dao.getPendingAPIs().size()) == 2);
         MainActivity home = home();
         home.findViewById(R.id.syncData).performClick();
         waitFor(() -> "Data Sync Failed ! Please Try Again".equals(ShadowToast.getTextOfLatestToast())
-                && database(context, dao -> dao.getPendingAPIs().size()) == 1);
+                && db(dao -> dao.getPendingAPIs().size()) == 1);
 
-        PendingApiRequest left = database(context, dao -> dao.getPendingAPIs()).get(0);
+        PendingApiRequest left = db(dao -> dao.getPendingAPIs()).get(0);
         assertTrue(left.getApiParams().contains("\"99\""));
         assertEquals("Pending", left.getApiStatus());
         // The applied one is gone from the server: deleting it again is refused.
@@ -256,7 +247,7 @@ public class WeekBoardTest extends AppTestCase {
     public void withoutConnectionCheckInTheCalendarAndTheTaskFormSendNothing() throws Exception {
         signIn("101", 2);
         allowLocation();
-        goOffline(context);
+        offline();
         MainActivity home = home();
         assertEquals(View.GONE, home.findViewById(R.id.syncData).getVisibility());
         home.findViewById(R.id.checkInButton).performClick();

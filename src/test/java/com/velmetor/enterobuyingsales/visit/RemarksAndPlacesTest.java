@@ -1,9 +1,5 @@
 package com.velmetor.enterobuyingsales.visit;
 
-import static com.velmetor.enterobuyingsales.visit.Visit.count;
-import static com.velmetor.enterobuyingsales.visit.Visit.row;
-import static com.velmetor.enterobuyingsales.visit.Visit.server;
-import static com.velmetor.enterobuyingsales.visit.Visit.serverRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,14 +57,14 @@ public class RemarksAndPlacesTest extends AppTestCase {
         waitFor(() -> "No Previous Remarks".equals(ShadowToast.getTextOfLatestToast()));
         addRemark(activity, "Wants a demo next week");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, count(activity.findViewById(R.id.remarks_recycler_view)));
+        assertEquals(1, rows(activity.findViewById(R.id.remarks_recycler_view)));
         waitFor(() -> server("lead_remarks").length() == 1);
         JSONObject saved = serverRow("lead_remarks", "entity_id", "1");
         assertEquals("101", saved.getString("user_id"));
         assertEquals("Wants a demo next week", saved.getString("remark"));
 
         RecyclerView again = openRemarks().findViewById(R.id.remarks_recycler_view);
-        waitFor(() -> count(again) == 1);
+        waitFor(() -> rows(again) == 1);
         View row = row(again, 0);
         assertEquals("Wants a demo next week", ((TextView) row.findViewById(R.id.tvRemark)).getText().toString());
         assertEquals("Asha Verma", ((TextView) row.findViewById(R.id.tvUserName)).getText().toString());
@@ -76,12 +72,12 @@ public class RemarksAndPlacesTest extends AppTestCase {
 
     @Test
     public void leadRemarksNeedAConnection() throws Exception {
-        Visit.goOffline(context);
+        offline();
         RemarksActivity activity = openRemarks();
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
         addRemark(activity, "Not sent");
         assertEquals("Please Connection to Internet", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count(activity.findViewById(R.id.remarks_recycler_view)));
+        assertEquals(0, rows(activity.findViewById(R.id.remarks_recycler_view)));
         assertEquals(0, server("lead_remarks").length());
     }
 

@@ -1,12 +1,6 @@
 package com.velmetor.enterobuyingsales.visit;
 
-import static com.velmetor.enterobuyingsales.visit.Visit.count;
-import static com.velmetor.enterobuyingsales.visit.Visit.db;
-import static com.velmetor.enterobuyingsales.visit.Visit.goOffline;
 import static com.velmetor.enterobuyingsales.visit.Visit.locateAt;
-import static com.velmetor.enterobuyingsales.visit.Visit.row;
-import static com.velmetor.enterobuyingsales.visit.Visit.server;
-import static com.velmetor.enterobuyingsales.visit.Visit.serverRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,26 +51,22 @@ public class TaskDetailTest extends AppTestCase {
         return Robolectric.buildActivity(TaskDetailPageMapActivity.class, intent).setup().get();
     }
 
-    private static String text(TaskDetailPageMapActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Opens the screen online and waits for its lead header and its offline copy of the lead. */
     private TaskDetailPageMapActivity openAndCache() throws Exception {
         TaskDetailPageMapActivity activity = open("1");
-        waitFor(() -> text(activity, R.id.nameTv).equals("City Care Hospital") && !db(context, dao -> dao.getSelected("1")).isEmpty());
+        waitFor(() -> text(activity, R.id.nameTv).equals("City Care Hospital") && !db(dao -> dao.getSelected("1")).isEmpty());
         return activity;
     }
 
     /** The queued requests, once there are as many as expected. */
     private List<PendingApiRequest> queued(int expected) throws Exception {
-        waitFor(() -> db(context, GenericDao::getPendingAPIs).size() == expected);
-        return db(context, GenericDao::getPendingAPIs);
+        waitFor(() -> db(GenericDao::getPendingAPIs).size() == expected);
+        return db(GenericDao::getPendingAPIs);
     }
 
     /** Sends the queued requests as the week board's sync does, and waits until the stand-in took them. */
     private void sync() throws Exception {
-        for (PendingApiRequest request : db(context, GenericDao::getPendingAPIs)) {
+        for (PendingApiRequest request : db(GenericDao::getPendingAPIs)) {
             OfflineDataInsert.hitAllPendingRequest(context, request);
         }
         queued(0);
@@ -92,7 +82,7 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals(3f, ((RatingBar) online.findViewById(R.id.rating)).getRating(), 0f);
         assertEquals("Pending", text(online, R.id.assessmentTv));
 
-        goOffline(context);
+        offline();
         TaskDetailPageMapActivity offline = open("1");
         waitFor(() -> text(offline, R.id.nameTv).equals("City Care Hospital"));
         assertEquals("9811100001", text(offline, R.id.phoneTv));
@@ -106,7 +96,7 @@ public class TaskDetailTest extends AppTestCase {
         waitFor(() -> "Geo Tag Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("28.61", serverRow("leads", "lead_id", "1").getString("latitude"));
 
-        goOffline(context);
+        offline();
         locateAt(context, 28.62, 77.22);
         ShadowToast.reset();
         open("1").findViewById(R.id.updateGeo).performClick();
@@ -139,8 +129,8 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals("2", serverRow("tasks", "task_id", "1").getString("task_status"));
         assertEquals("28.6", serverRow("tasks", "task_id", "1").getString("close_latitude"));
 
-        waitFor(() -> !db(context, GenericDao::getAllDistance).isEmpty());
-        Distance_Model distance = db(context, GenericDao::getAllDistance).get(0);
+        waitFor(() -> !db(GenericDao::getAllDistance).isEmpty());
+        Distance_Model distance = db(GenericDao::getAllDistance).get(0);
         assertEquals("28.5,77.2-28.6,77.2", distance.getRouteName());
         assertEquals(11.1, Double.parseDouble(distance.routeDistance), 0.0001);
         assertEquals("28.6", SharedPreferencesHelper.getCurrentDistance(context).getLastLatitude());
@@ -159,7 +149,7 @@ public class TaskDetailTest extends AppTestCase {
         waitFor(() -> !progress.isShowing());
         assertFalse(activity.isFinishing());
         assertEquals("1", serverRow("tasks", "task_id", "1").getString("task_status"));
-        assertTrue(db(context, GenericDao::getAllDistance).isEmpty());
+        assertTrue(db(GenericDao::getAllDistance).isEmpty());
     }
 
     @Test
@@ -171,18 +161,18 @@ public class TaskDetailTest extends AppTestCase {
         task.setLeadId("1");
         task.setLeadName("City Care Hospital");
         task.setItemTypeMain(1);
-        db(context, dao -> {
+        db(dao -> {
             dao.insert(task);
             return null;
         });
 
-        goOffline(context);
+        offline();
         TaskDetailPageMapActivity activity = open("1");
         waitFor(() -> text(activity, R.id.nameTv).equals("City Care Hospital"));
         activity.findViewById(R.id.closeTask).performClick();
         waitFor(() -> activity.isFinishing() && ShadowToast.showedToast("Task Closed Successfully"));
         assertTrue(ShadowToast.showedToast("Task Completed Successfully !"));
-        assertEquals(2, db(context, dao -> dao.getSelectedTask("1")).get(0).getItemTypeMain());
+        assertEquals(2, db(dao -> dao.getSelectedTask("1")).get(0).getItemTypeMain());
         // The lead's point is the last point the next distance is measured from.
         assertEquals("28.5677", SharedPreferencesHelper.getCurrentDistance(context).getLastLatitude());
         assertEquals("77.2433", SharedPreferencesHelper.getCurrentDistance(context).getLastLongitude());
@@ -201,11 +191,11 @@ public class TaskDetailTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView remarks = dialog.findViewById(R.id.remarkRecycler);
         waitFor(() -> remarks.getAdapter() != null);
-        assertEquals(0, count(remarks));
+        assertEquals(0, rows(remarks));
         EditText remark = dialog.findViewById(R.id.remark);
         remark.setText("Met the purchase head");
         dialog.findViewById(R.id.commentButton).performClick();
-        waitFor(() -> "Comment Added !".equals(ShadowToast.getTextOfLatestToast()) && count(remarks) == 1);
+        waitFor(() -> "Comment Added !".equals(ShadowToast.getTextOfLatestToast()) && rows(remarks) == 1);
         assertEquals("", remark.getText().toString());
         View row = row(remarks, 0);
         assertEquals("Met the purchase head", ((TextView) row.findViewById(R.id.tvRemark)).getText().toString());
@@ -218,13 +208,13 @@ public class TaskDetailTest extends AppTestCase {
     @Test
     public void taskRemarkOfflineIsKeptQueuedAndSynced() throws Exception {
         openAndCache();
-        goOffline(context);
+        offline();
         open("1").findViewById(R.id.remarkDiscussion).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView remarks = dialog.findViewById(R.id.remarkRecycler);
         ((EditText) dialog.findViewById(R.id.remark)).setText("Asked for a quote");
         dialog.findViewById(R.id.commentButton).performClick();
-        waitFor(() -> ShadowToast.showedToast("Remark Added Successfully") && count(remarks) == 1);
+        waitFor(() -> ShadowToast.showedToast("Remark Added Successfully") && rows(remarks) == 1);
         assertEquals("Asked for a quote", ((TextView) row(remarks, 0).findViewById(R.id.tvRemark)).getText().toString());
         PendingApiRequest request = queued(1).get(0);
         assertEquals("Add Remark", request.getApiAction());
@@ -239,7 +229,7 @@ public class TaskDetailTest extends AppTestCase {
         open("1").findViewById(R.id.productDemo).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView products = dialog.findViewById(R.id.productPage);
-        waitFor(() -> count(products) == 10);
+        waitFor(() -> rows(products) == 10);
         assertEquals("Select Product to Give Demo", ((TextView) dialog.findViewById(R.id.dialogTitle)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.addButton).getVisibility());
         View first = row(products, 0);
@@ -248,16 +238,16 @@ public class TaskDetailTest extends AppTestCase {
 
         EditText search = dialog.findViewById(R.id.searchBox);
         search.setText("gloveon");
-        waitFor(() -> count(products) == 2);
+        waitFor(() -> rows(products) == 2);
         search.setText("no such product");
-        waitFor(() -> count(products) == 0);
+        waitFor(() -> rows(products) == 0);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.noData).getVisibility());
         search.setText("");
-        waitFor(() -> count(products) == 10);
+        waitFor(() -> rows(products) == 10);
         assertEquals(View.GONE, dialog.findViewById(R.id.noData).getVisibility());
 
         products.scrollBy(0, 10000);
-        waitFor(() -> count(products) == 2);
+        waitFor(() -> rows(products) == 2);
         assertEquals("Urine Bag 2000ml", ((TextView) row(products, 0).findViewById(R.id.itemTitle)).getText().toString());
     }
 
@@ -266,14 +256,14 @@ public class TaskDetailTest extends AppTestCase {
         TaskDetailPageMapActivity activity = open("1");
         activity.findViewById(R.id.productDemo).performClick();
         RecyclerView products = ShadowDialog.getLatestDialog().findViewById(R.id.productPage);
-        waitFor(() -> count(products) == 10);
+        waitFor(() -> rows(products) == 10);
 
         row(products, 0).findViewById(R.id.viewCatalougeTV).performClick();
         Dialog catalogue = ShadowDialog.getLatestDialog();
         assertEquals("2ml Syringe with Needle 2..", ((TextView) catalogue.findViewById(R.id.title)).getText().toString());
         RecyclerView videos = catalogue.findViewById(R.id.videoRecycler);
-        waitFor(() -> count(videos) == 1);
-        assertEquals(0, count(catalogue.findViewById(R.id.fileRecycler)));
+        waitFor(() -> rows(videos) == 1);
+        assertEquals(-1, rows(catalogue.findViewById(R.id.fileRecycler)));
         row(videos, 0).performClick();
         assertEquals("vnd.youtube://Ed1001Demo1", shadowOf(activity).getNextStartedActivity().getDataString());
         waitFor(() -> server("product_demos").length() == 1);
@@ -283,7 +273,7 @@ public class TaskDetailTest extends AppTestCase {
 
         row(products, 1).findViewById(R.id.viewCatalougeTV).performClick();
         RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.fileRecycler);
-        waitFor(() -> count(files) == 1);
+        waitFor(() -> rows(files) == 1);
         row(files, 0).performClick();
         Dialog pdf = ShadowDialog.getLatestDialog();
         assertEquals("http://docs.google.com/gview?embedded=true&url=https://files.example/catalogue/gloves-brochure.pdf",
@@ -297,7 +287,7 @@ public class TaskDetailTest extends AppTestCase {
         openAndCache().findViewById(R.id.freeSamples).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView products = dialog.findViewById(R.id.productPage);
-        waitFor(() -> count(products) == 10);
+        waitFor(() -> rows(products) == 10);
         dialog.findViewById(R.id.addButton).performClick();
         assertEquals("Please Select atleast one Product for Free Sample", ShadowToast.getTextOfLatestToast());
         row(products, 0).findViewById(R.id.checkBox).performClick();
@@ -311,15 +301,15 @@ public class TaskDetailTest extends AppTestCase {
         product.setProductId("ED1005");
         product.setItemName("Digital Thermometer");
         product.setBrand("Omron");
-        db(context, dao -> {
+        db(dao -> {
             dao.insert(product);
             return null;
         });
-        goOffline(context);
+        offline();
         open("1").findViewById(R.id.freeSamples).performClick();
         Dialog offline = ShadowDialog.getLatestDialog();
         RecyclerView stored = offline.findViewById(R.id.productPage);
-        waitFor(() -> count(stored) == 1);
+        waitFor(() -> rows(stored) == 1);
         row(stored, 0).findViewById(R.id.checkBox).performClick();
         offline.findViewById(R.id.addButton).performClick();
         assertFalse(offline.isShowing());
