@@ -37,10 +37,10 @@ import java.util.ArrayList;
 public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
 
     /**
-     * Static, so it is shared by every instance of this adapter. Each constructor call replaces
-     * it, and all adapters then start activities and inflate sheets from the most recent context.
+     * The context each adapter starts activities and inflates sheets from. Not shared between
+     * instances: a tab whose reply comes after it was detached passes null here.
      */
-    private static Context context;
+    private Context context;
     ArrayList<LeadsModel> leadsModelArrayList;
     Boolean showCheckbox = false;
     int selectedCount=0;
