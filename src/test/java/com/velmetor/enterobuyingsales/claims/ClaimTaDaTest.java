@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -85,9 +86,20 @@ public class ClaimTaDaTest extends ClaimsTestCase {
         return row;
     }
 
+    /** The text of the newest snackbar: the one it replaces may still be leaving the window. */
     private static String snackbar(ClaimTADA_Activity activity) {
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? "" : text.getText().toString();
+        return snackbar(activity.getWindow().getDecorView());
+    }
+
+    private static String snackbar(View view) {
+        String text = view.getId() == com.google.android.material.R.id.snackbar_text ? ((TextView) view).getText().toString() : "";
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String inner = snackbar(((ViewGroup) view).getChildAt(i));
+                text = inner.isEmpty() ? text : inner;
+            }
+        }
+        return text;
     }
 
     private void assertGreyed(View row, String label) {
