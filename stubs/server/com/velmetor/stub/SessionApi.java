@@ -27,16 +27,13 @@ class SessionApi {
             reply.put("token", UUID.randomUUID().toString());
             return reply;
         });
-        // Users other than the one asking, a page at a time: {"results":[{id,text,profile_pic,designation}]}.
+        // The users, the one asking included, a page at a time: {"results":[{id,text,profile_pic,designation}]}.
         server.endpoint("search_users.php", call -> {
             JSONArray users = store.list("users");
             JSONArray results = new JSONArray();
             int skip = offset(call.param("page"));
             for (int i = 0; i < users.length() && results.length() < PAGE_SIZE; i++) {
                 JSONObject user = users.getJSONObject(i);
-                if (user.optString("user_id").equals(call.param("user_id"))) {
-                    continue;
-                }
                 if (skip-- > 0) {
                     continue;
                 }

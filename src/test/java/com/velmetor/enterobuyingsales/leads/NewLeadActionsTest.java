@@ -94,8 +94,8 @@ public class NewLeadActionsTest extends LeadsTestBase {
         AlertDialog assign = ShadowAlertDialog.getLatestAlertDialog();
         assign.findViewById(R.id.leadOwner_cardView).performClick();
         AlertDialog users = ShadowAlertDialog.getLatestAlertDialog();
-        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) users.findViewById(R.id.listViewLeadOwner)).findViewHolderForAdapterPosition(1) != null);
-        ((androidx.recyclerview.widget.RecyclerView) users.findViewById(R.id.listViewLeadOwner)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) users.findViewById(R.id.listViewLeadOwner)).findViewHolderForAdapterPosition(2) != null);
+        ((androidx.recyclerview.widget.RecyclerView) users.findViewById(R.id.listViewLeadOwner)).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Rohit Mehra", ((TextView) assign.findViewById(R.id.tvLeadName)).getText().toString());
         assign.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForToast("Lead Reassigned Successfully");

@@ -184,14 +184,18 @@ public class MonthCalendarTest extends AppTestCase {
         assertFalse(lead.isEnabled());
         assertEquals(day(monday), ((TextView) form.findViewById(R.id.dateText)).getText().toString());
         assertEquals(View.GONE, form.findViewById(R.id.radioGroup).getVisibility());
+        // The task is the user's own: the form finds its assignee, the asking user.
+        TextView assignee = form.findViewById(R.id.routeLeadSpinner);
+        waitFor(() -> "Asha Verma".equals(assignee.getText().toString()));
         // Each user once, though the form looks the assignee up in a page of its own.
-        assertEquals(2, pickAssignee(form, "Rohit Mehra"));
-        Calendar today = Calendar.getInstance();
-        pickDate(form, today);
+        assertEquals(3, pickAssignee(form, "Asha Verma"));
+        // Only the date changes.
+        Calendar tuesday = plusDays(monday, 1);
+        pickDate(form, tuesday);
         shadowOf(form).clickMenuItem(R.id.add_task);
         waitFor(form::isFinishing);
         assertEquals(7, shadowOf(form).getResultCode());
-        assertEquals(edited, tasksOn("102", today));
+        assertEquals(edited, tasksOn("101", tuesday));
         assertEquals("", tasksOn("101", monday));
 
         RecyclerView.Adapter<?> shown = grid.getAdapter();
