@@ -139,7 +139,11 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 if(isInternetOn()){
-                    updateGeoTAG(latitude, longitude);
+                    if (latitude == 0.0 && longitude == 0.0) {
+                        startActivityForResult(new Intent(TaskDetailPageMapActivity.this, SearchPlaceActi.class), 7);
+                    } else {
+                        updateGeoTAG(latitude, longitude);
+                    }
                 } else {
                     saveGeoTagOffline();
                     if (textTask.getText().equals(getResources().getString(R.string.task_text))) {
@@ -864,7 +868,6 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                         public void onResponse(JSONObject response) {
                             try {
                                 Log.i("ProductData", response + " is the error");
-                                list = new ArrayList<>();
                                 if (response.getString("response_code").equalsIgnoreCase("200")) {
                                 }
                             } catch (Exception e) {
@@ -1094,6 +1097,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (isInternetOn()) {
+                    pageNumber = 1;
                     getProductList(charSequence.toString(), pageNumber, typeMain, noData);
                 } else {
                     List<ProductModel> searchItem = searchProductsOffline(charSequence.toString());
@@ -1107,6 +1111,8 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             }
         });
 
+        pageNumber = 1;
+        mContentsLoading = true;
         if (isInternetOn()) {
             showProgressBar();
             getProductList("", pageNumber, typeMain, noData);
@@ -1260,7 +1266,9 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                         public void onResponse(JSONObject response) {
                             try {
                                 Log.i("ProductData", response + " is the error");
-                                list = new ArrayList<>();
+                                if (pageNumber == 1) {
+                                    list = new ArrayList<>();
+                                }
                                 hideProgressBar();
                                 if (response.getString("response_code").equalsIgnoreCase("200")) {
                                     JSONArray jsonArray = response.getJSONArray("data");

@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,9 +82,21 @@ public class RemarksAndPlacesTest extends AppTestCase {
         assertEquals(0, server("lead_remarks").length());
     }
 
+    /** With no device fix, Update Geo Tag opens the place picker as request 7; returns it. */
+    private static ShadowActivity.IntentForResult pickPlace(TaskDetailPageMapActivity visit) {
+        visit.findViewById(R.id.updateGeo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(visit).getNextStartedActivityForResult();
+        assertEquals(SearchPlaceActi.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(7, pick.requestCode);
+        return pick;
+    }
+
     @Test
-    public void placePickerReturnsThePointThatGeoTagsTheLead() throws Exception {
-        SearchPlaceActi picker = Robolectric.buildActivity(SearchPlaceActi.class).setup().get();
+    public void withoutAFixTheGeoTagIsPickedAsAPlace() throws Exception {
+        Intent intent = new Intent(context, TaskDetailPageMapActivity.class).putExtra("leadId", "1").putExtra("taskId", "1").putExtra("status", "1");
+        TaskDetailPageMapActivity visit = Robolectric.buildActivity(TaskDetailPageMapActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult pick = pickPlace(visit);
+        SearchPlaceActi picker = Robolectric.buildActivity(SearchPlaceActi.class, pick.intent).setup().get();
         EditText search = (EditText) picker.getSupportFragmentManager().findFragmentById(R.id.autocomplete_fragment).getView();
         search.setText("nowhere");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -98,21 +111,15 @@ public class RemarksAndPlacesTest extends AppTestCase {
         picker.findViewById(R.id.confirm).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-
-        // Nothing in the app starts the picker: the test starts it as request 7, the one the task screen reads.
-        Intent intent = new Intent(context, TaskDetailPageMapActivity.class).putExtra("leadId", "1").putExtra("taskId", "1").putExtra("status", "1");
-        TaskDetailPageMapActivity visit = Robolectric.buildActivity(TaskDetailPageMapActivity.class, intent).setup().get();
-        Intent pick = new Intent(visit, SearchPlaceActi.class);
-        visit.startActivityForResult(pick, 7);
-        shadowOf(visit).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(visit).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> "Geo Tag Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("28.63", serverRow("leads", "lead_id", "1").getString("latitude"));
         assertEquals("77.23", serverRow("leads", "lead_id", "1").getString("longitude"));
 
-        SearchPlaceActi cancelled = Robolectric.buildActivity(SearchPlaceActi.class).setup().get();
+        pick = pickPlace(visit);
+        SearchPlaceActi cancelled = Robolectric.buildActivity(SearchPlaceActi.class, pick.intent).setup().get();
         cancelled.findViewById(R.id.cancelButton).performClick();
-        visit.startActivityForResult(pick, 7);
-        shadowOf(visit).receiveResult(pick, shadowOf(cancelled).getResultCode(), shadowOf(cancelled).getResultIntent());
+        shadowOf(visit).receiveResult(pick.intent, shadowOf(cancelled).getResultCode(), shadowOf(cancelled).getResultIntent());
         assertEquals("No Location Found", ShadowToast.getTextOfLatestToast());
     }
 

@@ -226,7 +226,8 @@ public class TaskDetailTest extends AppTestCase {
 
     @Test
     public void productListIsPagedAndSearched() throws Exception {
-        open("1").findViewById(R.id.productDemo).performClick();
+        TaskDetailPageMapActivity activity = open("1");
+        activity.findViewById(R.id.productDemo).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView products = dialog.findViewById(R.id.productPage);
         waitFor(() -> rows(products) == 10);
@@ -247,8 +248,17 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals(View.GONE, dialog.findViewById(R.id.noData).getVisibility());
 
         products.scrollBy(0, 10000);
+        waitFor(() -> rows(products) == 12);
+        assertEquals("Urine Bag 2000ml", ((TextView) row(products, 10).findViewById(R.id.itemTitle)).getText().toString());
+        // A new search, and the dialog opened again, start again at page 1.
+        search.setText("gloveon");
         waitFor(() -> rows(products) == 2);
-        assertEquals("Urine Bag 2000ml", ((TextView) row(products, 0).findViewById(R.id.itemTitle)).getText().toString());
+        dialog.findViewById(R.id.cancelBtn).performClick();
+        activity.findViewById(R.id.productDemo).performClick();
+        RecyclerView again = ShadowDialog.getLatestDialog().findViewById(R.id.productPage);
+        waitFor(() -> rows(again) == 10);
+        again.scrollBy(0, 10000);
+        waitFor(() -> rows(again) == 12);
     }
 
     @Test
@@ -290,12 +300,21 @@ public class TaskDetailTest extends AppTestCase {
         waitFor(() -> rows(products) == 10);
         dialog.findViewById(R.id.addButton).performClick();
         assertEquals("Please Select atleast one Product for Free Sample", ShadowToast.getTextOfLatestToast());
+        // Page 2 adds to page 1: a product of each can be picked.
+        products.scrollBy(0, 10000);
+        waitFor(() -> rows(products) == 12);
         row(products, 0).findViewById(R.id.checkBox).performClick();
-        row(products, 2).findViewById(R.id.checkBox).performClick();
+        row(products, 11).findViewById(R.id.checkBox).performClick();
+        // Watching a product's video between keeps the ticks.
+        row(products, 0).findViewById(R.id.viewCatalougeTV).performClick();
+        RecyclerView videos = ShadowDialog.getLatestDialog().findViewById(R.id.videoRecycler);
+        waitFor(() -> rows(videos) == 1);
+        row(videos, 0).performClick();
+        waitForReplies();
         dialog.findViewById(R.id.addButton).performClick();
         waitFor(() -> !dialog.isShowing());
         assertEquals(2, server("product_samples", "task_id", "1").length());
-        assertEquals("ED1003", server("product_samples").getJSONObject(1).getString("ED_CODE"));
+        assertEquals("ED1012", server("product_samples").getJSONObject(1).getString("ED_CODE"));
 
         ProductModel product = new ProductModel();
         product.setProductId("ED1005");
