@@ -133,7 +133,7 @@ public class AddNewClaim extends BaseActivity {
             body.put("claim_id", claimId);
             Log.i("jjjjjDoc", body+" is the error");
             JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/reimbursement_api.php", body,
+                    "https://crm.example/crm_buying/resources/services/reimbursement_api.php", body,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -360,7 +360,7 @@ public class AddNewClaim extends BaseActivity {
     private void uploadBitmap(final File file) {
 
 
-        VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/upload_claim_file.php",
+        VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/upload_claim_file.php",
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
@@ -425,7 +425,7 @@ public class AddNewClaim extends BaseActivity {
             body.put("claim_id", claimId);
 
             JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/reimbursement_api.php", body,
+                    "https://crm.example/crm_buying/resources/services/reimbursement_api.php", body,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -484,7 +484,7 @@ public class AddNewClaim extends BaseActivity {
 
             Log.e("StatusClick", "request  "+body);
             JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/reimbursement_api.php", body,
+                    "https://crm.example/crm_buying/resources/services/reimbursement_api.php", body,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

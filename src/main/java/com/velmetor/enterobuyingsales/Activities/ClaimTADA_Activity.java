@@ -268,7 +268,7 @@ public class ClaimTADA_Activity extends BaseActivity {
             jsonObject.put("month", month);
             jsonObject.put("year", year);
             Log.i("jjjjjDoc", jsonObject + " is the error");
-            String VCURL = "http://sales.example/crm_buying/resources/services/reimbursement_api.php";
+            String VCURL = "https://sales.example/crm_buying/resources/services/reimbursement_api.php";
             JsonObjectRequest CRequest = new JsonObjectRequest(Request.Method.POST, VCURL, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -458,7 +458,7 @@ public class ClaimTADA_Activity extends BaseActivity {
 
     public void saveTADA(JSONObject jsonObject) {
         try {
-            String VCURL = "http://sales.example/crm_buying/resources/services/reimbursement_api.php";
+            String VCURL = "https://sales.example/crm_buying/resources/services/reimbursement_api.php";
             JsonObjectRequest CRequest = new JsonObjectRequest(Request.Method.POST, VCURL, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -502,7 +502,7 @@ public class ClaimTADA_Activity extends BaseActivity {
     public void applyTADAClaim(JSONObject jsonObject) {
         try {
             Log.i("Doc", jsonObject + " is the params");
-            String VCURL = "http://sales.example/crm_buying/resources/services/reimbursement_api.php";
+            String VCURL = "https://sales.example/crm_buying/resources/services/reimbursement_api.php";
             JsonObjectRequest CRequest = new JsonObjectRequest(Request.Method.POST, VCURL, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

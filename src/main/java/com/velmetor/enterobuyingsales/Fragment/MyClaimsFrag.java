@@ -129,7 +129,7 @@ public class MyClaimsFrag extends Fragment {
         try {
             jsonObject.put("action","claim_requests");
             jsonObject.put("user_id",User.getCurrentUser(getActivity()).getUserId());
-            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, "http://api.example/crm_buying/resources/services/reimbursement_api.php",
+            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, "https://api.example/crm_buying/resources/services/reimbursement_api.php",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -232,7 +232,7 @@ public class MyClaimsFrag extends Fragment {
             jsonObject.put("action","ta_da_claim_requests");
             jsonObject.put("user_id",User.getCurrentUser(getActivity()).getUserId());
             Log.e("TADA_Respon",jsonObject.toString());
-            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, "http://api.example/crm_buying/resources/services/reimbursement_api.php",
+            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, "https://api.example/crm_buying/resources/services/reimbursement_api.php",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -314,7 +314,7 @@ public class MyClaimsFrag extends Fragment {
             jsonObject.put("user_id", User.getCurrentUser(getActivity()).getUserId());
             jsonObject.put("remark", remark1);
             Log.i("LeadData",jsonObject + " is the error");
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://api.example/crm_buying/resources/services/reimbursement_api.php",
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.example/crm_buying/resources/services/reimbursement_api.php",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -351,7 +351,7 @@ public class MyClaimsFrag extends Fragment {
             jsonObject.put("action", "display_claim_comments");
             jsonObject.put("claim_id", claimID);
             Log.i("RemarksData",jsonObject + " is the error");
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://api.example/crm_buying/resources/services/reimbursement_api.php",
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.example/crm_buying/resources/services/reimbursement_api.php",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -418,7 +418,7 @@ public class MyClaimsFrag extends Fragment {
 
             Log.i("jjjjj",jsonObject + " is the request");
 
-            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, "http://api.example/crm_buying/resources/services/reimbursement_api.php",
+            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, "https://api.example/crm_buying/resources/services/reimbursement_api.php",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -458,7 +458,7 @@ public class MyClaimsFrag extends Fragment {
             jsonObject.put("action","get_claim_documents");
              jsonObject.put("claim_id",claimID);
 
-            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, "http://api.example/crm_buying/resources/services/reimbursement_api.php",
+            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, "https://api.example/crm_buying/resources/services/reimbursement_api.php",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -507,7 +507,7 @@ public class MyClaimsFrag extends Fragment {
             jsonObject.put("action","my_reimbursement_dasboard");
             jsonObject.put("user_id",User.getCurrentUser(getActivity()).getUserId());
 
-            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, "http://api.example/crm_buying/resources/services/reimbursement_api.php",
+            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, "https://api.example/crm_buying/resources/services/reimbursement_api.php",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
