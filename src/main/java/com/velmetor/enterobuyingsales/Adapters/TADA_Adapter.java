@@ -55,11 +55,15 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
         holder.checkin_time.setText(tada_model.getCheckinTime());
         holder.checkout_time.setText(tada_model.getCheckoutTime());
         holder.type.setText(tada_model.getType());
+        // A recycled holder still carries the watchers of the row bound before; they are removed
+        // before the new texts are set, so they no longer write into that row's model.
+        holder.TA.removeTextChangedListener(holder.taWatcher);
+        holder.DA.removeTextChangedListener(holder.daWatcher);
         holder.TA.setText(tada_model.getTA());
         holder.DA.setText(tada_model.getDA());
 
         // Rows typed ABSENT, PUBLIC HOLIDAY or SUNDAY (any case) are greyed out, and their TA, DA
-        // and total fields are disabled.
+        // and total fields are disabled; other rows get back the black text and enabled fields.
         if (tada_model.getType().equalsIgnoreCase("ABSENT") || tada_model.getType().equalsIgnoreCase("PUBLIC HOLIDAY") || tada_model.getType().equalsIgnoreCase("SUNDAY")) {
             holder.TotalRupee.setTextColor(context.getResources().getColor(R.color.light_grey));
             holder.date.setTextColor(context.getResources().getColor(R.color.light_grey));
@@ -74,6 +78,20 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
             holder.TA.setEnabled(false);
             holder.DA.setEnabled(false);
             holder.TotalRupee.setEnabled(false);
+        } else {
+            holder.TotalRupee.setTextColor(context.getResources().getColor(R.color.black));
+            holder.date.setTextColor(context.getResources().getColor(R.color.black));
+            holder.route_covered.setTextColor(context.getResources().getColor(R.color.black));
+            holder.customer_visit.setTextColor(context.getResources().getColor(R.color.black));
+            holder.distance.setTextColor(context.getResources().getColor(R.color.black));
+            holder.checkin_time.setTextColor(context.getResources().getColor(R.color.black));
+            holder.checkout_time.setTextColor(context.getResources().getColor(R.color.black));
+            holder.type.setTextColor(context.getResources().getColor(R.color.black));
+            holder.TA.setTextColor(context.getResources().getColor(R.color.black));
+            holder.DA.setTextColor(context.getResources().getColor(R.color.black));
+            holder.TA.setEnabled(true);
+            holder.DA.setEnabled(true);
+            holder.TotalRupee.setEnabled(true);
         }
 
         // A claim status of "2" disables the amount fields on every row, whatever the row type.
@@ -84,7 +102,7 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
         }
 
 
-        holder.DA.addTextChangedListener(new TextWatcher() {
+        holder.daWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -98,13 +116,15 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
                 tada_model.setDA(charSequence.toString());
 
                 int ta = 0, da = 0;
-                // TA is parsed before DA. If TA fails, DA is never parsed and the total is 0: TA
-                // "" with DA "50" gives 0. If only DA fails, the parsed TA stands: TA "120" with
-                // DA "" gives 120.
+                // TA and DA are parsed apart, so one that fails counts as 0 and the other stands:
+                // TA "" with DA "50" gives 50, TA "120" with DA "" gives 120.
                 try {
                     ta = Integer.parseInt(holder.TA.getText().toString());
+                } catch (Exception ex) {
+                    // values that fail to parse count as 0
+                }
+                try {
                     da = Integer.parseInt(charSequence.toString());
-
                 } catch (Exception ex) {
                     // values that fail to parse count as 0
                 }
@@ -121,9 +141,10 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.DA.addTextChangedListener(holder.daWatcher);
 
-        holder.TA.addTextChangedListener(new TextWatcher() {
+        holder.taWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -135,12 +156,15 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
                 // The raw TA text is stored before parsing, just as the DA watcher stores DA.
                 tada_model.setTA(charSequence.toString());
                 int ta, da = 0;
-                // Here DA is parsed first. If the typed TA fails, ta falls back to 0 and the
-                // parsed DA stands: DA "80" with TA "" gives 80. If DA fails, both stay 0.
+                // DA and TA are parsed apart, as in the DA watcher: DA "80" with TA "" gives 80,
+                // DA "" with TA "120" gives 120.
                 try {
                     da = Integer.parseInt(holder.DA.getText().toString());
+                } catch (Exception ex) {
+                    // values that fail to parse count as 0
+                }
+                try {
                     ta = Integer.parseInt(charSequence.toString());
-
                 } catch (Exception ex) {
                     ta = 0;
                 }
@@ -157,7 +181,8 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.TA.addTextChangedListener(holder.taWatcher);
 
     }
 
@@ -191,6 +216,7 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
 
         TextView TotalRupee, date, route_covered, customer_visit, distance, checkin_time, checkout_time, type, serial_number;
         EditText TA, DA;
+        TextWatcher taWatcher, daWatcher;
 
         /**
          * Looks up every row view by id once per holder. TA and DA are EditTexts because they are

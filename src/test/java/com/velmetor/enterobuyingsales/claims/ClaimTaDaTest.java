@@ -125,8 +125,16 @@ public class ClaimTaDaTest extends ClaimsTestCase {
         assertEquals("EX", text(worked, R.id.type));
         assertEquals(present + " 09:30:00", text(worked, R.id.checkin_time));
         assertTrue(worked.findViewById(R.id.TA).isEnabled());
-        ((EditText) worked.findViewById(R.id.TA)).setText("120");
-        ((EditText) worked.findViewById(R.id.DA)).setText("80");
+        EditText ta = worked.findViewById(R.id.TA);
+        EditText da = worked.findViewById(R.id.DA);
+        // One amount typed while the other field is empty is the row's total.
+        ta.setText("");
+        da.setText("80");
+        assertEquals("80", text(worked, R.id.TotalRupee));
+        da.setText("");
+        ta.setText("120");
+        assertEquals("120", text(worked, R.id.TotalRupee));
+        da.setText("80");
         assertEquals("200", text(worked, R.id.TotalRupee));
 
         // Applied before anything is saved: the stand-in refuses and the sheet stays open.
