@@ -140,7 +140,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                         Toast.makeText(ClaimTADA_Activity.this, "Please Connect to Internet", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(ClaimTADA_Activity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -280,6 +280,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                             JSONArray data = response.getJSONArray("data");
                             list = new ArrayList<>();
                             claimStatus = "";
+                            totalAmount = 0;
                             for (int i = 0; i < data.length(); i++) {
                                 TADA_Model model = new TADA_Model();
                                 JSONObject jsonObject1 = data.getJSONObject(i);
@@ -464,7 +465,11 @@ public class ClaimTADA_Activity extends BaseActivity {
                 public void onResponse(JSONObject response) {
                     try {
                         hideProgressBar();
-                        Snackbar.make(parentLay, "TA DA Saved Successfully !", Snackbar.LENGTH_INDEFINITE).show();
+                        if (response.getString("response_code").equalsIgnoreCase("200")) {
+                            Snackbar.make(parentLay, "TA DA Saved Successfully !", Snackbar.LENGTH_INDEFINITE).show();
+                        } else {
+                            Snackbar.make(parentLay, response.toString(), Snackbar.LENGTH_INDEFINITE).show();
+                        }
                     } catch (Exception e) {
                         Log.i("Doc", e.getMessage() + " is the error");
                         Toast.makeText(ClaimTADA_Activity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
