@@ -47,15 +47,16 @@ public class DraftClaimAdapter extends RecyclerView.Adapter<DraftClaimAdapter.Vi
         holder.tvAmount.setText(model.getAmount());
         holder.tvExpenseType.setText(model.getExpenseType());
 
-        // Only "1", "2" and "3" are mapped, compared case-sensitively. For any other value
-        // tvTravelType keeps its previous text, which on a recycled holder is the text of the row
-        // bound before. A null travel type throws a NullPointerException.
+        // Only "1", "2" and "3" are mapped, compared case-sensitively. Any other value leaves
+        // tvTravelType empty. A null travel type throws a NullPointerException.
         if(model.getTravelType().equals("1")){
             holder.tvTravelType.setText(mContext.getResources().getString(R.string.within_city));
         }else if(model.getTravelType().equals("2")){
             holder.tvTravelType.setText(mContext.getResources().getString(R.string.diffrent_city_day_trip));
         }else if(model.getTravelType().equals("3")){
             holder.tvTravelType.setText(mContext.getResources().getString(R.string.diffrent_city_with_overnight_stay_s));
+        }else{
+            holder.tvTravelType.setText("");
         }
 
         holder.docType.setOnClickListener(new View.OnClickListener() {
