@@ -329,7 +329,8 @@ public class AddNewClaim extends BaseActivity {
                             uploadBitmap(compressedImageFile);
                             Log.e("Image_Profile_file", outputFile.getAbsolutePath());
                         } catch (Exception e) {
-
+                            hideProgressBar();
+                            Toast.makeText(AddNewClaim.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
                     }
 

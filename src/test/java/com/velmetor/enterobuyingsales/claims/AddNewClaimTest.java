@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -54,14 +56,13 @@ public class AddNewClaimTest extends ClaimsTestCase {
         send(activity, "Enter Amount");
         assertEquals(0, server("claims").length());
 
-        activity.findViewById(R.id.uploadLay).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
-        byte[] photo = photo();
-        Uri uri = Uri.parse("content://com.example.documents/document/41");
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(photo));
-        shadowOf(activity.getContentResolver()).setCursor(uri, new PickedFile("bill.jpg", photo.length));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        // A document that is no image can't be compressed: the user is told and the screen is free.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        pick(activity, "40", "bill.pdf", "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.UTF_8));
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        pick(activity, "41", "bill.jpg", photo());
         RecyclerView attachments = activity.findViewById(R.id.attachment_Recycler);
         waitFor(() -> attachments.getAdapter().getItemCount() == 1);
         settle();
@@ -120,6 +121,17 @@ public class AddNewClaimTest extends ClaimsTestCase {
     private void send(AddNewClaim activity, String refusal) {
         activity.findViewById(R.id.sendCard).performClick();
         assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the attach field and picks a file of that name and content in the document picker. */
+    private void pick(AddNewClaim activity, String id, String name, byte[] content) {
+        activity.findViewById(R.id.uploadLay).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        Uri uri = Uri.parse("content://com.example.documents/document/" + id);
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(content));
+        shadowOf(activity.getContentResolver()).setCursor(uri, new PickedFile(name, content.length));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /** Taps the date field and picks the date in the dialog it opens. */
