@@ -140,7 +140,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                         Toast.makeText(ClaimTADA_Activity.this, "Please Connect to Internet", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(ClaimTADA_Activity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -268,7 +268,7 @@ public class ClaimTADA_Activity extends BaseActivity {
             jsonObject.put("month", month);
             jsonObject.put("year", year);
             Log.i("jjjjjDoc", jsonObject + " is the error");
-            String VCURL = "http://sales.example/crm_buying/resources/services/reimbursement_api.php";
+            String VCURL = "https://sales.example/crm_buying/resources/services/reimbursement_api.php";
             JsonObjectRequest CRequest = new JsonObjectRequest(Request.Method.POST, VCURL, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -280,6 +280,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                             JSONArray data = response.getJSONArray("data");
                             list = new ArrayList<>();
                             claimStatus = "";
+                            totalAmount = 0;
                             for (int i = 0; i < data.length(); i++) {
                                 TADA_Model model = new TADA_Model();
                                 JSONObject jsonObject1 = data.getJSONObject(i);
@@ -458,13 +459,17 @@ public class ClaimTADA_Activity extends BaseActivity {
 
     public void saveTADA(JSONObject jsonObject) {
         try {
-            String VCURL = "http://sales.example/crm_buying/resources/services/reimbursement_api.php";
+            String VCURL = "https://sales.example/crm_buying/resources/services/reimbursement_api.php";
             JsonObjectRequest CRequest = new JsonObjectRequest(Request.Method.POST, VCURL, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
                         hideProgressBar();
-                        Snackbar.make(parentLay, "TA DA Saved Successfully !", Snackbar.LENGTH_INDEFINITE).show();
+                        if (response.getString("response_code").equalsIgnoreCase("200")) {
+                            Snackbar.make(parentLay, "TA DA Saved Successfully !", Snackbar.LENGTH_INDEFINITE).show();
+                        } else {
+                            Snackbar.make(parentLay, response.toString(), Snackbar.LENGTH_INDEFINITE).show();
+                        }
                     } catch (Exception e) {
                         Log.i("Doc", e.getMessage() + " is the error");
                         Toast.makeText(ClaimTADA_Activity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -502,7 +507,7 @@ public class ClaimTADA_Activity extends BaseActivity {
     public void applyTADAClaim(JSONObject jsonObject) {
         try {
             Log.i("Doc", jsonObject + " is the params");
-            String VCURL = "http://sales.example/crm_buying/resources/services/reimbursement_api.php";
+            String VCURL = "https://sales.example/crm_buying/resources/services/reimbursement_api.php";
             JsonObjectRequest CRequest = new JsonObjectRequest(Request.Method.POST, VCURL, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
