@@ -171,7 +171,7 @@ public class RemarksActivity extends AppCompatActivity {
 
             Log.i("dvfvfd",""+jsonObject);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/leads_api.php",
+                    "https://crm.example/crm_buying/resources/services/leads_api.php",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -233,7 +233,7 @@ public class RemarksActivity extends AppCompatActivity {
 
             Log.i("dvfvfd",""+jsonObject);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/leads_api.php",
+                    "https://crm.example/crm_buying/resources/services/leads_api.php",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

@@ -268,7 +268,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         PendingApiRequest pendingApiRequest = new PendingApiRequest();
         pendingApiRequest.setApiAction("Update Geo Tag");
         pendingApiRequest.setApiParams(signUpData);
-        pendingApiRequest.setApiUrl("http://sales.crm.example/crm_buying/resources/services/task_api.php");
+        pendingApiRequest.setApiUrl("https://sales.crm.example/crm_buying/resources/services/task_api.php");
         pendingApiRequest.setApiStatus("Pending");
         OfflineDataInsert.insertClosingTaskPendingAPI(TaskDetailPageMapActivity.this, pendingApiRequest);
 
@@ -587,7 +587,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         PendingApiRequest pendingApiRequest = new PendingApiRequest();
         pendingApiRequest.setApiAction("Close Task");
         pendingApiRequest.setApiParams(signUpData);
-        pendingApiRequest.setApiUrl("http://sales.crm.example/crm_buying/resources/services/task_api.php");
+        pendingApiRequest.setApiUrl("https://sales.crm.example/crm_buying/resources/services/task_api.php");
         pendingApiRequest.setApiStatus("Pending");
         OfflineDataInsert.insertClosingTaskPendingAPI(TaskDetailPageMapActivity.this, pendingApiRequest);
 
@@ -602,7 +602,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("latitude", latitude);
             signUp.put("longitude", longitude);
             Log.i("CheckClock", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -684,7 +684,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("action", "get_product_catalogue");
             signUp.put("ed_code", ED_CODE);
             Log.i("ProductData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -801,7 +801,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("latitude", latitude);
             signUp.put("longitude", longitude);
             Log.i("CheckClock", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -861,7 +861,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("task_id", taskId);
             signUp.put("product_catalogue_id", catalogId);
             Log.i("ProductData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -988,7 +988,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     private void saveProductFreeSample(JSONObject signUp, Dialog productDialog) {
         try {
             Log.i("ProductSample", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1061,7 +1061,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                             PendingApiRequest pendingApiRequest = new PendingApiRequest();
                             pendingApiRequest.setApiStatus("Pending");
                             pendingApiRequest.setApiParams(signUpData);
-                            pendingApiRequest.setApiUrl("http://sales.crm.example/crm_buying/resources/services/task_api.php");
+                            pendingApiRequest.setApiUrl("https://sales.crm.example/crm_buying/resources/services/task_api.php");
                             pendingApiRequest.setApiAction("Add Demo");
                             OfflineDataInsert.insertClosingTaskPendingAPI(TaskDetailPageMapActivity.this, pendingApiRequest);
                             productDialog.dismiss();
@@ -1234,7 +1234,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
 
                     }
                     PendingApiRequest pendingApiRequest = new PendingApiRequest();
-                    pendingApiRequest.setApiUrl("http://sales.crm.example/crm_buying/resources/services/task_api.php");
+                    pendingApiRequest.setApiUrl("https://sales.crm.example/crm_buying/resources/services/task_api.php");
                     pendingApiRequest.setApiParams(signUp.toString());
                     pendingApiRequest.setApiStatus("Pending");
                     pendingApiRequest.setApiAction("Add Remark");
@@ -1259,7 +1259,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("page_number", pageNumber);
             signUp.put("search_text", searchText);
             Log.i("ProductData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1359,7 +1359,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("action", "get_lead_details_task");
             signUp.put("lead_id", leadId);
             Log.i("LeadData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1443,7 +1443,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("user_id", User.getCurrentUser(this).getUserId());
             signUp.put("remarks", remark);
             Log.i("LeadData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1510,7 +1510,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("lead_id", leadId);
             signUp.put("task_id", taskId);
             Log.i("RemarksData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1698,7 +1698,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("lead_state", leadState);
             signUp.put("action", "lead_details_display");
             Log.i("LoadDetails", signUp + " is the parameters");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/leads_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/leads_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
