@@ -1,5 +1,7 @@
 package com.velmetor.enterobuyingsales.Activities;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
@@ -39,7 +41,7 @@ public class FullScreenMap extends FragmentActivity implements OnMapReadyCallbac
     /**
      * Manipulates the map once available.
      * This callback is triggered when the map is ready to be used.
-     * Styles the map, then moves the camera to the last known location and marks it.
+     * Styles the map, then, with a location permission, moves the camera to the last known location and marks it.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
@@ -65,6 +67,10 @@ public class FullScreenMap extends FragmentActivity implements OnMapReadyCallbac
 
         // Getting the name of the best provider
         String provider = locationManager.getBestProvider(criteria, false);
+
+        // Without a location permission the map stays where it is
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            return;
 
         // Getting Current Location
         Location location = locationManager.getLastKnownLocation(provider);
