@@ -94,6 +94,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     private boolean mContentsLoading = true;
     String typeMain = "", latitudeMain = "", longitudeMain = "";
     double latitude = 0.0, longitude = 0.0;
+    LocationListener locationListener;
     String leadId, taskId, lead_state, status;
     int leadState;
     Dialog commentDialog = null;
@@ -323,6 +324,9 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                     .getInstance(TaskDetailPageMapActivity.this)
                     .getAppDatabase()
                     .genericDao().getSelectedTask(taskId);
+            if (selected.isEmpty()) {
+                return null;
+            }
             Task_Main_Model taskMainModel = selected.get(0);
             Log.e("CheckTaskStatus", taskMainModel.getLeadName());
             Log.e("CheckTaskStatus", taskMainModel.getItemTypeMain() + "");
@@ -448,7 +452,9 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         @Override
         protected void onPostExecute(List<TaskLeadDetailsModel> taskLeadDetailsModels) {
             super.onPostExecute(taskLeadDetailsModels);
-            getDataOffline(taskLeadDetailsModels.get(0));
+            if (!taskLeadDetailsModels.isEmpty()) {
+                getDataOffline(taskLeadDetailsModels.get(0));
+            }
         }
     }
 
@@ -523,9 +529,12 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
 
                 if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                     return;
+                if (locationListener != null) {
+                    locationManager.removeUpdates(locationListener);
+                }
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                         1000,
-                        0, new LocationListener() {
+                        0, locationListener = new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
                                 if (location != null) {
@@ -934,6 +943,9 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (locationListener != null) {
+            ((LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

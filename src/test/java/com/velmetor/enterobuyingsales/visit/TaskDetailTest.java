@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -32,7 +34,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -183,6 +187,30 @@ public class TaskDetailTest extends AppTestCase {
 
         sync();
         assertEquals("2", serverRow("tasks", "task_id", "1").getString("task_status"));
+    }
+
+    @Test
+    public void aLeadNeverCachedOpensOfflineAndItsTaskIsStillClosed() throws Exception {
+        locateAt(context, 28.6, 77.2);
+        offline();
+        TaskDetailPageMapActivity activity = open("1");
+        activity.findViewById(R.id.closeTask).performClick();
+        waitFor(() -> activity.isFinishing() && ShadowToast.showedToast("Task Completed Successfully !"));
+        assertEquals("", text(activity, R.id.nameTv));
+        assertEquals("close_task", new JSONObject(queued(1).get(0).getApiParams()).getString("action"));
+    }
+
+    @Test
+    public void locationUpdatesStopWhileTheScreenIsAway() {
+        locateAt(context, 28.6, 77.2);
+        ShadowLocationManager location = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        Intent intent = new Intent(context, TaskDetailPageMapActivity.class).putExtra("leadId", "1").putExtra("taskId", "1");
+        ActivityController<TaskDetailPageMapActivity> screen = Robolectric.buildActivity(TaskDetailPageMapActivity.class, intent).setup();
+        assertEquals(1, location.getLocationUpdateListeners().size());
+        screen.pause();
+        assertEquals(0, location.getLocationUpdateListeners().size());
+        screen.resume();
+        assertEquals(1, location.getLocationUpdateListeners().size());
     }
 
     @Test
