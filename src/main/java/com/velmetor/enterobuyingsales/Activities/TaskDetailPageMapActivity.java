@@ -92,6 +92,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     private int pageNumber = 1;
     private boolean doPagination = true;
     private boolean mContentsLoading = true;
+    private String searchText = "";
     String typeMain = "", latitudeMain = "", longitudeMain = "";
     double latitude = 0.0, longitude = 0.0;
     LocationListener locationListener;
@@ -1110,6 +1111,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (isInternetOn()) {
                     pageNumber = 1;
+                    searchText = charSequence.toString();
                     getProductList(charSequence.toString(), pageNumber, typeMain, noData);
                 } else {
                     List<ProductModel> searchItem = searchProductsOffline(charSequence.toString());
@@ -1125,6 +1127,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
 
         pageNumber = 1;
         mContentsLoading = true;
+        searchText = "";
         if (isInternetOn()) {
             showProgressBar();
             getProductList("", pageNumber, typeMain, noData);
@@ -1181,7 +1184,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                     productAdapter.notifyItemInserted(mContents.size() - 1);
                                     pageNumber += 1;
                                     showProgressBar();
-                                    getProductList("", pageNumber, typeMain, textView);
+                                    getProductList(searchText, pageNumber, typeMain, textView);
                                 }
                             }
                         }
@@ -1301,7 +1304,8 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                     }
                                     textView.setVisibility(View.GONE);
                                     setAdapterProducts(typeMain, list,textView);
-                                } else {
+                                    mContentsLoading = true;
+                                } else if (pageNumber == 1) {
                                     textView.setVisibility(View.VISIBLE);
                                     setAdapterProducts(typeMain, list,textView);
                                 }

@@ -290,6 +290,34 @@ public class TaskDetailTest extends AppTestCase {
     }
 
     @Test
+    public void productPagesGoOnToTheLastAndKeepTheSearch() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            serverAdd("products", new JSONObject().put("ED_CODE", "ED20" + i).put("product_name", "Gauze Swab " + i)
+                    .put("specifications", "Pack of 10").put("brand", "Medline").put("unit_price", "12.00"));
+        }
+        open("1").findViewById(R.id.productDemo).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView products = dialog.findViewById(R.id.productPage);
+        waitFor(() -> rows(products) == 10);
+        for (int expected : new int[]{20, 23, 23}) {
+            row(products, 0);
+            products.scrollBy(0, 10000);
+            waitForReplies();
+            assertEquals(expected, rows(products));
+        }
+        // The empty page after the last leaves the list as it is.
+        assertEquals(View.GONE, dialog.findViewById(R.id.noData).getVisibility());
+
+        ((EditText) dialog.findViewById(R.id.searchBox)).setText("gauze");
+        waitFor(() -> rows(products) == 10);
+        row(products, 0);
+        products.scrollBy(0, 10000);
+        waitForReplies();
+        assertEquals(11, rows(products));
+        assertEquals("Gauze Swab 11", text(row(products, 10), R.id.itemTitle));
+    }
+
+    @Test
     public void catalogueOpensVideosAndPdfsAndRecordsTheDemo() throws Exception {
         TaskDetailPageMapActivity activity = open("1");
         activity.findViewById(R.id.productDemo).performClick();
