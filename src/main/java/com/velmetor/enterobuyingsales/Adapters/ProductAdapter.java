@@ -70,6 +70,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                     }
                 }
             });
+            // A recycled row shows this product's own tick, not the one it showed before.
+            holder.checkBox.setChecked(model.isChecked());
         }
 
 

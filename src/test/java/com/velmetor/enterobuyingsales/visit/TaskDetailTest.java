@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -392,6 +393,37 @@ public class TaskDetailTest extends AppTestCase {
 
         sync();
         assertEquals("ED1005", server("product_samples").getJSONObject(2).getString("ED_CODE"));
+    }
+
+    @Test
+    public void aProductRowScrolledIntoViewShowsItsOwnTick() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            ProductModel product = new ProductModel();
+            product.setProductId("ED20" + i);
+            product.setItemName("Gauze Swab " + i);
+            product.setBrand("Medline");
+            db(dao -> {
+                dao.insert(product);
+                return null;
+            });
+        }
+        offline();
+        open("1").findViewById(R.id.freeSamples).performClick();
+        RecyclerView products = ShadowDialog.getLatestDialog().findViewById(R.id.productPage);
+        waitFor(() -> rows(products) == 12);
+        row(products, 0);
+        int ticked = products.getChildCount();
+        for (int i = 0; i < ticked; i++) {
+            products.getChildAt(i).findViewById(R.id.checkBox).performClick();
+        }
+        // The rows at the end reuse the ticked rows' views; back at the top, the ticks are there again.
+        for (int dy : new int[]{10000, -10000}) {
+            products.scrollBy(0, dy);
+            for (int i = 0; i < products.getChildCount(); i++) {
+                View shown = products.getChildAt(i);
+                assertEquals(products.getChildAdapterPosition(shown) < ticked, ((CheckBox) shown.findViewById(R.id.checkBox)).isChecked());
+            }
+        }
     }
 
     @Test
