@@ -454,7 +454,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         protected void onPostExecute(List<TaskLeadDetailsModel> taskLeadDetailsModels) {
             super.onPostExecute(taskLeadDetailsModels);
             if (!taskLeadDetailsModels.isEmpty()) {
-                getDataOffline(taskLeadDetailsModels.get(0));
+                getDataOffline(taskLeadDetailsModels.get(taskLeadDetailsModels.size() - 1));
             }
         }
     }
@@ -1727,7 +1727,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     TaskLeadDetailsModel detailsModel = new TaskLeadDetailsModel();
                                     detailsModel.setLeadId(leadId);
-                                    detailsModel.setLeadState(leadState + "");
+                                    detailsModel.setLeadState(jsonObject.getString("lead_state"));
                                     detailsModel.setEtLeadName(jsonObject.getString("name"));
                                     detailsModel.setEtAddressLead(jsonObject.getString("address"));
                                     detailsModel.setEtContactPersonNo(jsonObject.getString("contact_person_phone"));

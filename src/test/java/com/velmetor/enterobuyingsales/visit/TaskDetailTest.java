@@ -87,11 +87,19 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals(3f, ((RatingBar) online.findViewById(R.id.rating)).getRating(), 0f);
         assertEquals("Pending", text(online, R.id.assessmentTv));
 
+        // The lead moves on; offline, the screen shows it as it was seen online last.
+        waitForReplies();
+        serverUpdate("leads", "lead_id", "1", "lead_state", "4");
+        serverUpdate("leads", "lead_id", "1", "address", "14 Ring Road, Lajpat Nagar");
+        open("1");
+        waitForReplies();
+        waitFor(() -> db(dao -> dao.getSelected("1")).stream().anyMatch(lead -> lead.getEtAddressLead().startsWith("14")));
         offline();
         TaskDetailPageMapActivity offline = open("1");
         waitFor(() -> text(offline, R.id.nameTv).equals("City Care Hospital"));
         assertEquals("9811100001", text(offline, R.id.phoneTv));
-        assertEquals("12 Ring Road, Lajpat Nagar", text(offline, R.id.addressTv));
+        assertEquals("14 Ring Road, Lajpat Nagar", text(offline, R.id.addressTv));
+        assertEquals("Completed", text(offline, R.id.assessmentTv));
     }
 
     @Test
