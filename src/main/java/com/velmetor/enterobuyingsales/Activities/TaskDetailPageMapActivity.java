@@ -92,8 +92,10 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     private int pageNumber = 1;
     private boolean doPagination = true;
     private boolean mContentsLoading = true;
+    private String searchText = "";
     String typeMain = "", latitudeMain = "", longitudeMain = "";
     double latitude = 0.0, longitude = 0.0;
+    LocationListener locationListener;
     String leadId, taskId, lead_state, status;
     int leadState;
     Dialog commentDialog = null;
@@ -268,7 +270,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         PendingApiRequest pendingApiRequest = new PendingApiRequest();
         pendingApiRequest.setApiAction("Update Geo Tag");
         pendingApiRequest.setApiParams(signUpData);
-        pendingApiRequest.setApiUrl("http://sales.crm.example/crm_buying/resources/services/task_api.php");
+        pendingApiRequest.setApiUrl("https://sales.crm.example/crm_buying/resources/services/task_api.php");
         pendingApiRequest.setApiStatus("Pending");
         OfflineDataInsert.insertClosingTaskPendingAPI(TaskDetailPageMapActivity.this, pendingApiRequest);
 
@@ -323,6 +325,9 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                     .getInstance(TaskDetailPageMapActivity.this)
                     .getAppDatabase()
                     .genericDao().getSelectedTask(taskId);
+            if (selected.isEmpty()) {
+                return null;
+            }
             Task_Main_Model taskMainModel = selected.get(0);
             Log.e("CheckTaskStatus", taskMainModel.getLeadName());
             Log.e("CheckTaskStatus", taskMainModel.getItemTypeMain() + "");
@@ -448,7 +453,9 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         @Override
         protected void onPostExecute(List<TaskLeadDetailsModel> taskLeadDetailsModels) {
             super.onPostExecute(taskLeadDetailsModels);
-            getDataOffline(taskLeadDetailsModels.get(0));
+            if (!taskLeadDetailsModels.isEmpty()) {
+                getDataOffline(taskLeadDetailsModels.get(taskLeadDetailsModels.size() - 1));
+            }
         }
     }
 
@@ -523,9 +530,12 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
 
                 if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                     return;
+                if (locationListener != null) {
+                    locationManager.removeUpdates(locationListener);
+                }
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                         1000,
-                        0, new LocationListener() {
+                        0, locationListener = new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
                                 if (location != null) {
@@ -587,7 +597,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         PendingApiRequest pendingApiRequest = new PendingApiRequest();
         pendingApiRequest.setApiAction("Close Task");
         pendingApiRequest.setApiParams(signUpData);
-        pendingApiRequest.setApiUrl("http://sales.crm.example/crm_buying/resources/services/task_api.php");
+        pendingApiRequest.setApiUrl("https://sales.crm.example/crm_buying/resources/services/task_api.php");
         pendingApiRequest.setApiStatus("Pending");
         OfflineDataInsert.insertClosingTaskPendingAPI(TaskDetailPageMapActivity.this, pendingApiRequest);
 
@@ -602,7 +612,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("latitude", latitude);
             signUp.put("longitude", longitude);
             Log.i("CheckClock", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -684,7 +694,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("action", "get_product_catalogue");
             signUp.put("ed_code", ED_CODE);
             Log.i("ProductData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -801,7 +811,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("latitude", latitude);
             signUp.put("longitude", longitude);
             Log.i("CheckClock", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -861,7 +871,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("task_id", taskId);
             signUp.put("product_catalogue_id", catalogId);
             Log.i("ProductData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -934,6 +944,9 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (locationListener != null) {
+            ((LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -988,7 +1001,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     private void saveProductFreeSample(JSONObject signUp, Dialog productDialog) {
         try {
             Log.i("ProductSample", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1061,7 +1074,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                             PendingApiRequest pendingApiRequest = new PendingApiRequest();
                             pendingApiRequest.setApiStatus("Pending");
                             pendingApiRequest.setApiParams(signUpData);
-                            pendingApiRequest.setApiUrl("http://sales.crm.example/crm_buying/resources/services/task_api.php");
+                            pendingApiRequest.setApiUrl("https://sales.crm.example/crm_buying/resources/services/task_api.php");
                             pendingApiRequest.setApiAction("Add Demo");
                             OfflineDataInsert.insertClosingTaskPendingAPI(TaskDetailPageMapActivity.this, pendingApiRequest);
                             productDialog.dismiss();
@@ -1098,6 +1111,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (isInternetOn()) {
                     pageNumber = 1;
+                    searchText = charSequence.toString();
                     getProductList(charSequence.toString(), pageNumber, typeMain, noData);
                 } else {
                     List<ProductModel> searchItem = searchProductsOffline(charSequence.toString());
@@ -1113,6 +1127,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
 
         pageNumber = 1;
         mContentsLoading = true;
+        searchText = "";
         if (isInternetOn()) {
             showProgressBar();
             getProductList("", pageNumber, typeMain, noData);
@@ -1169,7 +1184,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                     productAdapter.notifyItemInserted(mContents.size() - 1);
                                     pageNumber += 1;
                                     showProgressBar();
-                                    getProductList("", pageNumber, typeMain, textView);
+                                    getProductList(searchText, pageNumber, typeMain, textView);
                                 }
                             }
                         }
@@ -1234,7 +1249,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
 
                     }
                     PendingApiRequest pendingApiRequest = new PendingApiRequest();
-                    pendingApiRequest.setApiUrl("http://sales.crm.example/crm_buying/resources/services/task_api.php");
+                    pendingApiRequest.setApiUrl("https://sales.crm.example/crm_buying/resources/services/task_api.php");
                     pendingApiRequest.setApiParams(signUp.toString());
                     pendingApiRequest.setApiStatus("Pending");
                     pendingApiRequest.setApiAction("Add Remark");
@@ -1259,7 +1274,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("page_number", pageNumber);
             signUp.put("search_text", searchText);
             Log.i("ProductData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1289,7 +1304,8 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                     }
                                     textView.setVisibility(View.GONE);
                                     setAdapterProducts(typeMain, list,textView);
-                                } else {
+                                    mContentsLoading = true;
+                                } else if (pageNumber == 1) {
                                     textView.setVisibility(View.VISIBLE);
                                     setAdapterProducts(typeMain, list,textView);
                                 }
@@ -1359,7 +1375,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("action", "get_lead_details_task");
             signUp.put("lead_id", leadId);
             Log.i("LeadData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1443,7 +1459,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("user_id", User.getCurrentUser(this).getUserId());
             signUp.put("remarks", remark);
             Log.i("LeadData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1510,7 +1526,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("lead_id", leadId);
             signUp.put("task_id", taskId);
             Log.i("RemarksData", signUp + " is the error");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/task_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/task_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1698,7 +1714,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             signUp.put("lead_state", leadState);
             signUp.put("action", "lead_details_display");
             Log.i("LoadDetails", signUp + " is the parameters");
-            String URL = "http://sales.crm.example/crm_buying/resources/services/leads_api.php";
+            String URL = "https://sales.crm.example/crm_buying/resources/services/leads_api.php";
             JsonObjectRequest strReq = new JsonObjectRequest(Request.Method.POST, URL, signUp,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -1711,7 +1727,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     TaskLeadDetailsModel detailsModel = new TaskLeadDetailsModel();
                                     detailsModel.setLeadId(leadId);
-                                    detailsModel.setLeadState(leadState + "");
+                                    detailsModel.setLeadState(jsonObject.getString("lead_state"));
                                     detailsModel.setEtLeadName(jsonObject.getString("name"));
                                     detailsModel.setEtAddressLead(jsonObject.getString("address"));
                                     detailsModel.setEtContactPersonNo(jsonObject.getString("contact_person_phone"));

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -32,7 +35,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -82,11 +87,19 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals(3f, ((RatingBar) online.findViewById(R.id.rating)).getRating(), 0f);
         assertEquals("Pending", text(online, R.id.assessmentTv));
 
+        // The lead moves on; offline, the screen shows it as it was seen online last.
+        waitForReplies();
+        serverUpdate("leads", "lead_id", "1", "lead_state", "4");
+        serverUpdate("leads", "lead_id", "1", "address", "14 Ring Road, Lajpat Nagar");
+        open("1");
+        waitForReplies();
+        waitFor(() -> db(dao -> dao.getSelected("1")).stream().anyMatch(lead -> lead.getEtAddressLead().startsWith("14")));
         offline();
         TaskDetailPageMapActivity offline = open("1");
         waitFor(() -> text(offline, R.id.nameTv).equals("City Care Hospital"));
         assertEquals("9811100001", text(offline, R.id.phoneTv));
-        assertEquals("12 Ring Road, Lajpat Nagar", text(offline, R.id.addressTv));
+        assertEquals("14 Ring Road, Lajpat Nagar", text(offline, R.id.addressTv));
+        assertEquals("Completed", text(offline, R.id.assessmentTv));
     }
 
     @Test
@@ -186,6 +199,30 @@ public class TaskDetailTest extends AppTestCase {
     }
 
     @Test
+    public void aLeadNeverCachedOpensOfflineAndItsTaskIsStillClosed() throws Exception {
+        locateAt(context, 28.6, 77.2);
+        offline();
+        TaskDetailPageMapActivity activity = open("1");
+        activity.findViewById(R.id.closeTask).performClick();
+        waitFor(() -> activity.isFinishing() && ShadowToast.showedToast("Task Completed Successfully !"));
+        assertEquals("", text(activity, R.id.nameTv));
+        assertEquals("close_task", new JSONObject(queued(1).get(0).getApiParams()).getString("action"));
+    }
+
+    @Test
+    public void locationUpdatesStopWhileTheScreenIsAway() {
+        locateAt(context, 28.6, 77.2);
+        ShadowLocationManager location = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        Intent intent = new Intent(context, TaskDetailPageMapActivity.class).putExtra("leadId", "1").putExtra("taskId", "1");
+        ActivityController<TaskDetailPageMapActivity> screen = Robolectric.buildActivity(TaskDetailPageMapActivity.class, intent).setup();
+        assertEquals(1, location.getLocationUpdateListeners().size());
+        screen.pause();
+        assertEquals(0, location.getLocationUpdateListeners().size());
+        screen.resume();
+        assertEquals(1, location.getLocationUpdateListeners().size());
+    }
+
+    @Test
     public void taskRemarkIsSentAndListed() throws Exception {
         open("1").findViewById(R.id.remarkDiscussion).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -259,6 +296,34 @@ public class TaskDetailTest extends AppTestCase {
         waitFor(() -> rows(again) == 10);
         again.scrollBy(0, 10000);
         waitFor(() -> rows(again) == 12);
+    }
+
+    @Test
+    public void productPagesGoOnToTheLastAndKeepTheSearch() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            serverAdd("products", new JSONObject().put("ED_CODE", "ED20" + i).put("product_name", "Gauze Swab " + i)
+                    .put("specifications", "Pack of 10").put("brand", "Medline").put("unit_price", "12.00"));
+        }
+        open("1").findViewById(R.id.productDemo).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView products = dialog.findViewById(R.id.productPage);
+        waitFor(() -> rows(products) == 10);
+        for (int expected : new int[]{20, 23, 23}) {
+            row(products, 0);
+            products.scrollBy(0, 10000);
+            waitForReplies();
+            assertEquals(expected, rows(products));
+        }
+        // The empty page after the last leaves the list as it is.
+        assertEquals(View.GONE, dialog.findViewById(R.id.noData).getVisibility());
+
+        ((EditText) dialog.findViewById(R.id.searchBox)).setText("gauze");
+        waitFor(() -> rows(products) == 10);
+        row(products, 0);
+        products.scrollBy(0, 10000);
+        waitForReplies();
+        assertEquals(11, rows(products));
+        assertEquals("Gauze Swab 11", text(row(products, 10), R.id.itemTitle));
     }
 
     @Test
@@ -336,6 +401,37 @@ public class TaskDetailTest extends AppTestCase {
 
         sync();
         assertEquals("ED1005", server("product_samples").getJSONObject(2).getString("ED_CODE"));
+    }
+
+    @Test
+    public void aProductRowScrolledIntoViewShowsItsOwnTick() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            ProductModel product = new ProductModel();
+            product.setProductId("ED20" + i);
+            product.setItemName("Gauze Swab " + i);
+            product.setBrand("Medline");
+            db(dao -> {
+                dao.insert(product);
+                return null;
+            });
+        }
+        offline();
+        open("1").findViewById(R.id.freeSamples).performClick();
+        RecyclerView products = ShadowDialog.getLatestDialog().findViewById(R.id.productPage);
+        waitFor(() -> rows(products) == 12);
+        row(products, 0);
+        int ticked = products.getChildCount();
+        for (int i = 0; i < ticked; i++) {
+            products.getChildAt(i).findViewById(R.id.checkBox).performClick();
+        }
+        // The rows at the end reuse the ticked rows' views; back at the top, the ticks are there again.
+        for (int dy : new int[]{10000, -10000}) {
+            products.scrollBy(0, dy);
+            for (int i = 0; i < products.getChildCount(); i++) {
+                View shown = products.getChildAt(i);
+                assertEquals(products.getChildAdapterPosition(shown) < ticked, ((CheckBox) shown.findViewById(R.id.checkBox)).isChecked());
+            }
+        }
     }
 
     @Test
