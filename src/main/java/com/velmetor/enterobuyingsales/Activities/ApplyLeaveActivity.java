@@ -157,6 +157,7 @@ public class ApplyLeaveActivity extends BaseActivity {
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ApplyLeaveActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                        ccc[0].clear();
                         ccc[0].set(i, i1, i2);
                         startStr = ccc[0].getTime();
                         dateString = i + "-" + (i1 + 1) + "-" + i2;
@@ -188,6 +189,7 @@ public class ApplyLeaveActivity extends BaseActivity {
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ApplyLeaveActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                        ccc[0].clear();
                         ccc[0].set(i, i1, i2);
                         endStr = ccc[0].getTime();
                         dateString = i + "-" + (i1 + 1) + "-" + i2;
@@ -214,7 +216,7 @@ public class ApplyLeaveActivity extends BaseActivity {
                     int leaveType = getLeaveType(selectedType);
 
                     if (getDiffrence() <= 12) {
-                        if (getDiffrence() > 1) {
+                        if (getDiffrence() >= 0) {
                             hitDataforApply(leaveType);
                         } else {
                             Toast.makeText(ApplyLeaveActivity.this, "Please Enter Valid Date", Toast.LENGTH_SHORT).show();
@@ -273,7 +275,7 @@ public class ApplyLeaveActivity extends BaseActivity {
 
     public void getUsersData(final int page) {
 
-        String BASE_URL = "http://crm.example/crm_buying/resources/services/search_users.php"
+        String BASE_URL = "https://crm.example/crm_buying/resources/services/search_users.php"
 
                 + "?page=" + page
                 + "&user_id=" + User.getCurrentUser(ApplyLeaveActivity.this).getUserId()
@@ -366,7 +368,7 @@ public class ApplyLeaveActivity extends BaseActivity {
     private void uploadBitmap(final File file) {
 
         VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST,
-                "http://crm.example/crm_buying/resources/services/upload_file.php",
+                "https://crm.example/crm_buying/resources/services/upload_file.php",
                 new com.android.volley.Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
@@ -393,6 +395,7 @@ public class ApplyLeaveActivity extends BaseActivity {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(ApplyLeaveActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }) {
 
@@ -499,6 +502,7 @@ public class ApplyLeaveActivity extends BaseActivity {
                             Log.e("Image_Profile_file", file.getAbsolutePath());
 
                         } catch (Exception e) {
+                            Toast.makeText(ApplyLeaveActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         }
                         Log.e("Image_Profile_file", file.getAbsolutePath());
                     }
@@ -542,7 +546,7 @@ public class ApplyLeaveActivity extends BaseActivity {
 
             Log.i("jjjjj", sendObj + " is the response");
             JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/attendance_api.php", sendObj,
+                    "https://crm.example/crm_buying/resources/services/attendance_api.php", sendObj,
                     new com.android.volley.Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
