@@ -262,6 +262,7 @@ public class Team_MyLeaves_TabFragment extends Fragment {
                 // dates are shown as year-month-day with a 1-based month
                 String[] s1 = fromDate.split("-");
                 final Calendar[] dtFrom = {Calendar.getInstance()};
+                dtFrom[0].clear();
                 dtFrom[0].set(Integer.valueOf(s1[0]), Integer.valueOf(s1[1]) - 1, Integer.valueOf(s1[2]));
                 // The text is parsed again here, so what the field shows is what gets checked and
                 // sent, whichever picker last wrote startStr or endStr.
@@ -269,15 +270,15 @@ public class Team_MyLeaves_TabFragment extends Fragment {
 
                 String[] s2 = toDate.split("-");
                 final Calendar[] dtTo = {Calendar.getInstance()};
+                dtTo[0].clear();
                 dtTo[0].set(Integer.valueOf(s2[0]), Integer.valueOf(s2[1]) - 1, Integer.valueOf(s2[2]));
                 endStr = dtTo[0].getTime();
 
-                // Accepted only when the end is 2 to 12 whole days after the start. Start on day
-                // 10 and end on day 13 gives 3, which is sent; the same day gives 0 and the next
-                // day gives 1, and both are rejected. An end before the start gives a negative
-                // value and is rejected too.
+                // Accepted when the end is 0 to 12 whole days after the start. Start on day 10 and
+                // end on day 13 gives 3, which is sent; the same day gives 0 and the next day gives
+                // 1, both sent too. An end before the start gives a negative value and is rejected.
                 if (getDiffrence() <= 12) {
-                    if (getDiffrence() > 1) {
+                    if (getDiffrence() >= 0) {
                         sendForApproval(leaveId, toDate, fromDate, dialog);
                     } else {
                         Toast.makeText(getActivity(), "Please Enter Valid Date", Toast.LENGTH_SHORT).show();
@@ -391,8 +392,7 @@ public class Team_MyLeaves_TabFragment extends Fragment {
     }
 
     /**
-     * Whole days from startStr to endStr. Any failure, such as a date not yet set, gives 0, which
-     * the edit check rejects.
+     * Whole days from startStr to endStr. Any failure, such as a date not yet set, gives 0.
      */
     public long getDiffrence() {
         long diff = 0;
