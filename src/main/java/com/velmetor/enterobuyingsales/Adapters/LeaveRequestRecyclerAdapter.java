@@ -98,11 +98,13 @@ public class LeaveRequestRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         });
 
-        // Approved requests ("2") cannot be edited or cancelled, so the action icon is hidden.
+        // Approved requests ("2") cannot be edited or cancelled, so the action icon is hidden;
+        // any other row shows it again, as its holder may have shown an approved one.
         if (status.equalsIgnoreCase("2")){
             leaveRequestHolder.getIvAction().setVisibility(View.GONE);
         }
         else {
+            leaveRequestHolder.getIvAction().setVisibility(View.VISIBLE);
             leaveRequestHolder.getIvAction().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
