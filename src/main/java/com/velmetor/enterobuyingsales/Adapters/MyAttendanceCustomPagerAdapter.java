@@ -40,7 +40,8 @@ public class MyAttendanceCustomPagerAdapter extends PagerAdapter {
     String[] monthsList;
     /**
      * These view fields hold the most recently instantiated page, because each instantiateItem
-     * call overwrites them. Responses write into whichever page that is.
+     * call overwrites them. Each request keeps the page it was made for, and its response writes
+     * there.
      */
     RecyclerView myAttendanceRecyclerView;
     MyAttendanceRecyclerAdapter myAttendanceRecyclerAdapter;
@@ -66,8 +67,8 @@ public class MyAttendanceCustomPagerAdapter extends PagerAdapter {
         text = itemView.findViewById(R.id.text);
         initRecyclerView(myAttendanceRecyclerView,position);
         tvHeading.setText("My Attendance For the Month Of "+monthsList[position]);
-        // Requests the month passed to the constructor. The page position only picks the heading.
-        getAttendanceData(selectedMonthIndex);
+        // Requests the month this page's heading names.
+        getAttendanceData(position);
 
         // The view must be both added and returned, because isViewFromObject matches pages by
         // identity.
@@ -106,6 +107,8 @@ public class MyAttendanceCustomPagerAdapter extends PagerAdapter {
 
     public void getAttendanceData(int selectedMonth) {
         JSONObject jsonObject = new JSONObject();
+        final RecyclerView pageRecyclerView = myAttendanceRecyclerView;
+        final TextView pageText = text;
         try {
             Calendar cal = Calendar.getInstance();
             // The year always comes from the device clock, so every month index is requested for
@@ -199,12 +202,12 @@ public class MyAttendanceCustomPagerAdapter extends PagerAdapter {
                             // The adapter is replaced with the freshly built list on every
                             // successful response.
                             myAttendanceRecyclerAdapter = new MyAttendanceRecyclerAdapter(context, listMain);
-                            myAttendanceRecyclerView.setAdapter(myAttendanceRecyclerAdapter);
+                            pageRecyclerView.setAdapter(myAttendanceRecyclerAdapter);
                             // The empty-state text is only ever made visible here, never hidden
                             // again.
                             if (listMain.size()==0)
                             {
-                                text.setVisibility(View.VISIBLE);
+                                pageText.setVisibility(View.VISIBLE);
                             }
                         }
                     } catch (Exception e) {
