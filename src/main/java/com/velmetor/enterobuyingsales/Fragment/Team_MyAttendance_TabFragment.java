@@ -300,9 +300,11 @@ public class Team_MyAttendance_TabFragment extends Fragment{
                             myAttendanceRecyclerAdapter = new MyAttendanceRecyclerAdapter(getActivity(), listMain);
                             myAttendanceRecyclerView.setAdapter(myAttendanceRecyclerAdapter);
                             // The empty-state text is shown only when the server returns an empty
-                            // data array.
+                            // data array, and hidden again for a month with rows.
                             if (listMain.size() == 0) {
                                text.setVisibility(View.VISIBLE);
+                            } else {
+                                text.setVisibility(View.GONE);
                             }
                         }
                     } catch (Exception e) {
