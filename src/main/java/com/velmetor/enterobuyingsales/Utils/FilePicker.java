@@ -78,8 +78,8 @@ public class FilePicker {
                 File file = new File(Constants.File.ROOT_DIR_PATH);
                 if (!file.exists()) {
                     boolean isDirCreated = file.mkdir();
-                    // A failed mkdir or a missing name is reported, and the copy still goes on.
-                    // One copy can therefore reach onFileCopyFailed more than once, including from
+                    // A failed mkdir is reported, and the copy still goes on. One copy can
+                    // therefore reach onFileCopyFailed more than once, including from
                     // onPostExecute.
                     if (!isDirCreated) {
                         onFileCopiedListener.onFileCopyFailed(new Exception("File not created"));
@@ -87,8 +87,10 @@ public class FilePicker {
                     }
                 }
                 String fileName = getFileName(contentResolver, uri);
+                // Without a name nothing is copied; onPostExecute reports the failure on the main
+                // thread, as targetFile stays null.
                 if (fileName == null) {
-                    onFileCopiedListener.onFileCopyFailed(new Exception("File not created"));
+                    return null;
                 }
                 if (fileName != null) {
                     // Only the last path segment is kept, so "a/../b.pdf" becomes "b.pdf".
@@ -105,11 +107,16 @@ public class FilePicker {
                 if (targetFile.exists()) {
                     targetFile.delete();
                 }
-                InputStream inputStream = contentResolver.openInputStream(uri);
-                byte[] buffer = new byte[inputStream.available()];
-                inputStream.read(buffer);
-                OutputStream fileOutputStream = new FileOutputStream(targetFile);
-                fileOutputStream.write(buffer);
+                // Read to the end of the stream, as available() may report less than the whole
+                // file; both streams are closed when done.
+                try (InputStream inputStream = contentResolver.openInputStream(uri);
+                     OutputStream fileOutputStream = new FileOutputStream(targetFile)) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = inputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, read);
+                    }
+                }
             } catch (IOException e) {
                 onFileCopiedListener.onFileCopyFailed(e);
             }
