@@ -41,9 +41,17 @@ final class LeaveSupport {
         }
     }
 
-    /** A picked image served at the Uri with its name and size, as a document provider would. */
+    /**
+     * A picked image served at the Uri with its name and size, as a document provider would: through
+     * a pipe, whose available() tells nothing of what is still to come.
+     */
     static void serve(ContentResolver resolver, Uri uri, final String name, byte[] content) {
-        shadowOf(resolver).registerInputStream(uri, new ByteArrayInputStream(content));
+        shadowOf(resolver).registerInputStream(uri, new ByteArrayInputStream(content) {
+            @Override
+            public synchronized int available() {
+                return 0;
+            }
+        });
         shadowOf(resolver).setCursor(uri, new BaseCursor() {
             @Override
             public boolean moveToFirst() {

@@ -132,6 +132,67 @@ public class MyLeavesTest extends AppTestCase {
     }
 
     @Test
+    public void pickedFileWithoutANameIsReportedAndNotAttached() throws Exception {
+        ApplyLeaveActivity apply = Robolectric.buildActivity(ApplyLeaveActivity.class).setup().get();
+        shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        apply.findViewById(R.id.card4).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://picker.documents/image/8");
+        LeaveSupport.serve(apply.getContentResolver(), picked, null, new byte[]{1, 2, 3});
+        shadowOf(apply).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("", ((TextView) apply.findViewById(R.id.etImage)).getText().toString());
+    }
+
+    @Test
+    public void oneAndTwoDayLeavesAreAppliedAndEditedButNoEndBeforeTheStart() throws Exception {
+        ApplyLeaveActivity apply = Robolectric.buildActivity(ApplyLeaveActivity.class).setup().get();
+        LeaveSupport.pick(apply.findViewById(R.id.cardEndDate), today.plusDays(4));
+        LeaveSupport.pick(apply.findViewById(R.id.cardStartDate), today.plusDays(4));
+        ((EditText) apply.findViewById(R.id.etNote)).setText("Bank work");
+        ((RadioButton) apply.findViewById(R.id.radioCasualLeave)).setChecked(true);
+        apply.findViewById(R.id.submit_area).performClick();
+        waitFor(apply::isFinishing);
+
+        MainActivity main = section(R.id.nav_leave);
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 1);
+        assertEquals(today.plusDays(4) + " - " + today.plusDays(4) + "\n( 1 Day )",
+                text(row(main.findViewById(R.id.leaveRequestRecyclerView), 0), R.id.tvDuration));
+        row(main.findViewById(R.id.leaveRequestRecyclerView), 0).findViewById(R.id.ivAction).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.editDatesLL).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        LeaveSupport.pick(edit.findViewById(R.id.fromEt), today.plusDays(6));
+        LeaveSupport.pick(edit.findViewById(R.id.toEt), today.plusDays(5));
+        edit.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please Enter Valid Date", ShadowToast.getTextOfLatestToast());
+        LeaveSupport.pick(edit.findViewById(R.id.toEt), today.plusDays(7));
+        edit.findViewById(R.id.submitButton).performClick();
+        String dates = today.plusDays(6) + " - " + today.plusDays(7) + "\n( 2 Days )";
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 1
+                && dates.equals(text(row(main.findViewById(R.id.leaveRequestRecyclerView), 0), R.id.tvDuration)));
+    }
+
+    @Test
+    public void scrolledRowsOfPendingRequestsKeepTheirActions() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            LeaveSupport.applied(2, today.plusDays(2 * i), today.plusDays(2 * i), "");
+        }
+        serverUpdate("leave_requests", "date_from", today.plusDays(24).toString(), "status", "2");
+        MainActivity main = section(R.id.nav_leave);
+        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 12);
+        RecyclerView list = main.findViewById(R.id.leaveRequestRecyclerView);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAction).getVisibility());
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(list.findViewHolderForAdapterPosition(0));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals("Pending", text(list.getChildAt(i), R.id.tvStatus));
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.ivAction).getVisibility());
+        }
+    }
+
+    @Test
     public void documentOpensInTheViewerOrIsReportedMissing() throws Exception {
         LeaveSupport.applied(2, today.plusDays(1), today.plusDays(3), "leave_1_note.png");
         LeaveSupport.applied(4, today.plusDays(7), today.plusDays(9), "");
