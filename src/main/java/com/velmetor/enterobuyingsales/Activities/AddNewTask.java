@@ -204,7 +204,7 @@ public class AddNewTask extends AppCompatActivity {
 
     public void getDataSpinner(String pgNo, String userId, String type, String role, Spinner spinner) {
 
-        String endPoint = "http://crm.example/crm_buying/resources/services/search_leads.php?page=" + pgNo
+        String endPoint = "https://crm.example/crm_buying/resources/services/search_leads.php?page=" + pgNo
                 + "&user_id=" + userId + "&type=" + type + "&role=" + role;
         Log.e("dataSpin", endPoint);
 
@@ -293,7 +293,7 @@ public class AddNewTask extends AppCompatActivity {
     public void getUserData(int pageNumber, String assignedTo) {
 
         String endPoint =
-                "http://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNumber
+                "https://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNumber
                         + "&user_id=" + User.getCurrentUser(AddNewTask.this).getUserId()
                         + "&role=" + User.getCurrentUser(AddNewTask.this).getRole();
         try {
@@ -346,7 +346,7 @@ public class AddNewTask extends AppCompatActivity {
     public void getUsersData(int pageNumber) {
 
         String endPoint =
-                "http://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNumber
+                "https://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNumber
                         + "&user_id=" + User.getCurrentUser(AddNewTask.this).getUserId()
                         + "&role=" + User.getCurrentUser(AddNewTask.this).getRole();
         try {
@@ -498,7 +498,7 @@ public class AddNewTask extends AppCompatActivity {
             Log.e("TaskRequest", generateJSON.toString());
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/task_api.php", generateJSON,
+                    "https://crm.example/crm_buying/resources/services/task_api.php", generateJSON,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

@@ -249,7 +249,7 @@ currentMonth=currentMonth+1;
 
             Log.i("FetchCalender", jsonObject + " is the error");
 
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/task_api.php",
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/task_api.php",
                     jsonObject,
                     new Response.Listener<JSONObject>() {
 
