@@ -88,6 +88,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
     private ArrayList<String> permissions = new ArrayList<>();
     private ArrayList<String> permissionsToRequest;
     private View rootView = null;
+    private Timer timer;
     private String[] entrySpinner = {"HQ", "EX", "OUT"};
     private String[] monthsArrayList = {"Jan", "Feb", "March", "April", "May", "June", "July", "Aug", "Sept", "Oct", "Nov", "Dec"};
     @SuppressLint("SetTextI18n")
@@ -234,6 +235,10 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
     @Override
     public void onPause() {
         super.onPause();
+        // No GPS fixes while the home is hidden; onResume asks for them again.
+        if (gpsListener != null) {
+            ((LocationManager) getActivity().getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(gpsListener);
+        }
 
         // Same visibility and listener setup as onResume, repeated so the button matches the
         // connection state when leaving.
@@ -267,6 +272,8 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            // A reply that finds the home gone (no activity) is dropped.
+                            if (getActivity() == null) return;
                             try {
                                 Log.i("CheckClock", response + " is the error");
                                 String responseCode = response.getString("response_code");
@@ -337,6 +344,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getActivity() == null) return;
                             Log.i("CheckClock", "Error Check Clock" + error.getMessage() + " is the error");
                             Toast.makeText(getActivity(), "---hit Clock ---" + error, Toast.LENGTH_SHORT).show();
                         }
@@ -368,6 +376,8 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            // A reply that finds the home gone (no activity) is dropped.
+                            if (getActivity() == null) return;
 
                             try {
                                 Log.i("tasktasktask", response + " is the error");
@@ -486,6 +496,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getActivity() == null) return;
                             Log.i("tasktasktask", error.getMessage() + " is the error");
                             Toast.makeText(getActivity(), "Error Task Fetch" + error, Toast.LENGTH_SHORT).show();
                         }
@@ -680,18 +691,15 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         // location is taken from the network.
         if (isGPSEnableds || isNetworkEnableds) {
             if (isGPSEnableds) {
-                // Returns only when both fine and coarse location are denied. Coarse alone passes
-                // this check.
-                if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                // GPS fixes need fine location: with coarse alone the device refuses them.
+                if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else {
                     // Updates at most every 1000 ms with no minimum distance. Each fix overwrites
-                    // the coordinates used by check-in.
-                    locationManager.requestLocationUpdates(
-                            LocationManager.GPS_PROVIDER,
-                            1000,
-                            0,
-                            new android.location.LocationListener() {
+                    // the coordinates used by check-in. One listener serves every call, so a
+                    // second request replaces the first; onPause removes it.
+                    if (gpsListener == null) {
+                        gpsListener = new android.location.LocationListener() {
 
                                 @Override
                                 public void onLocationChanged(Location location) {
@@ -712,8 +720,9 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                                 @Override
                                 public void onProviderDisabled(String provider) {
                                 }
-                            }
-                    );
+                            };
+                    }
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, gpsListener);
 
                     if (locationManager != null) {
                         if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -740,6 +749,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
     }
 
     Location mylocation;
+    private android.location.LocationListener gpsListener;
 
 
     private void hitCheckIn(String entery_type_id) {
@@ -760,6 +770,8 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            // A reply that finds the home gone (no activity) is dropped.
+                            if (getActivity() == null) return;
                             try {
                                 hideProgressBar();
                                 Log.i("CheckinCheckin", response + " is the error");
@@ -796,6 +808,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getActivity() == null) return;
                             hideProgressBar();
                             Toast.makeText(getActivity(), "---Check Clock ---" + error, Toast.LENGTH_SHORT).show();
                         }
@@ -854,7 +867,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
     }
 
     public void getCurrentTimeDelay() {
-        final Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -866,6 +879,13 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         timer.scheduleAtFixedRate(task, 0, 10000);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The clock's timer goes with the view it updates; onCreateView starts a new one.
+        timer.cancel();
+    }
 
     /**
      * The background step does nothing. The task only exists to move the text update onto the UI

@@ -21,6 +21,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.navigation.NavigationView;
 import com.velmetor.enterobuyingsales.AppTestCase;
 import com.velmetor.enterobuyingsales.MainActivity;
@@ -33,13 +34,16 @@ import com.velmetor.enterobuyingsales.RoomOffline.PendingApiRequest;
 import com.velmetor.enterobuyingsales.Utils.CheckInOut;
 import com.velmetor.enterobuyingsales.Utils.OfflineDataInsert;
 import com.velmetor.enterobuyingsales.Utils.SharedPreferencesHelper;
+import com.velmetor.enterobuyingsales.Utils.VolleySingleton;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -128,6 +132,41 @@ public class WeekBoardTest extends AppTestCase {
         assertEquals("", attendance.getString("clock_out"));
         assertEquals(attendance.getString("id"), SharedPreferencesHelper.getDataId(context));
         assertEquals(attendance.getString("id"), CheckInOut.getCheckInData(context).getCheckInId());
+    }
+
+    @Test
+    public void gpsFixesAreAskedWithFineLocationOnlyAndOnlyWhileTheHomeShows() throws Exception {
+        signIn("101", 2);
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        // Coarse location alone: a device refuses GPS fixes, so none are asked for.
+        assertEquals(0, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+
+        allowLocation();
+        shown.pause().resume().pause().resume();
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        shown.pause();
+        assertEquals(0, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        shown.resume();
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        waitForReplies();
+    }
+
+    @Test
+    public void repliesThatFindTheHomeClosedAreDropped() throws Exception {
+        signIn("101", 2);
+        checkInElsewhere();
+        // The home's requests wait in the queue until it has closed.
+        Field field = VolleySingleton.class.getDeclaredField("mRequestQueue");
+        field.setAccessible(true);
+        RequestQueue queue = (RequestQueue) field.get(VolleySingleton.getInstance(context));
+        queue.stop();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        queue.start();
+        waitForReplies();
+        assertEquals("", SharedPreferencesHelper.getDataId(context));
     }
 
     @Test
