@@ -56,6 +56,7 @@ public class AddNewTask extends AppCompatActivity {
     Spinner spinnerRouteLead;
     String selectedPos = "";
     ArrayList<UserDataModel> userList;
+    UserListAdapter userListAdapter;
     ImageView imageSelct;
     private int pageNumber = 1;
 
@@ -182,7 +183,8 @@ public class AddNewTask extends AppCompatActivity {
         }
 
         if (CommonMethods.isInternetOn(AddNewTask.this)) {
-            getDataSpinner("1", User.getCurrentUser(AddNewTask.this).getUserId(), "1",
+            // Leads for a lead task, routes for a route task being edited.
+            getDataSpinner("1", User.getCurrentUser(AddNewTask.this).getUserId(), taskType,
                     "" + User.getCurrentUser(AddNewTask.this).getRole(), spinnerRouteLead);
             getData();
         } else Toast.makeText(AddNewTask.this, "No Internet Connection!", Toast.LENGTH_SHORT).show();
@@ -371,6 +373,11 @@ public class AddNewTask extends AppCompatActivity {
                                     userModel.setUserDesignation(designation);
                                     userList.add(userModel);
                                 }
+                                // A page with rows may have a next one; the open picker shows the new rows.
+                                mContentsLoading = jsonArray.length() > 0;
+                                if (userListAdapter != null) {
+                                    userListAdapter.notifyDataSetChanged();
+                                }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -437,6 +444,7 @@ public class AddNewTask extends AppCompatActivity {
             }
         });
         recyclerView.setAdapter(adapter);
+        userListAdapter = adapter;
         setRecyclerViewScrollListener(userList, adapter, recyclerView, mLinearLayoutManager);
 
         dialog.show();
@@ -460,7 +468,6 @@ public class AddNewTask extends AppCompatActivity {
                         if (mContentsLoading) {
                             if ((visibleItemCount + pastVisiblesItems) >= (totalItemCount - 2)) {
                                 mContentsLoading = false;
-                                mAdapter.notifyItemInserted(userList.size() - 1);
                                 int index = pageNumber;
                                 index++;
                                 pageNumber = index;

@@ -241,4 +241,24 @@ public class MonthCalendarTest extends AppTestCase {
         shadowOf(calendar).receiveResult(add.intent, 7, new Intent());
         waitFor(() -> grid.getAdapter() != shown);
     }
+
+    @Test
+    public void theAssigneePickerLoadsEachFurtherPageAsItIsScrolled() throws Exception {
+        signIn("201", 1);
+        for (int i = 1; i <= 20; i++) {
+            serverAdd("users", new JSONObject().put("user_id", String.valueOf(300 + i)).put("name", "Field User " + i)
+                    .put("profile_pic", "").put("designation", "Sales Executive"));
+        }
+        AddNewTask form = Robolectric.buildActivity(AddNewTask.class).setup().get();
+        waitForReplies();
+        form.findViewById(R.id.routeLeadSpinner).performClick();
+        RecyclerView users = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        waitFor(() -> rows(users) == 10);
+        users.scrollBy(0, 10000);
+        waitFor(() -> rows(users) == 20);
+        // The second page is in: reaching its end asks for the third.
+        users.scrollBy(0, 10000);
+        waitFor(() -> rows(users) == 23);
+        assertEquals("Field User 20", text(row(users, 22), R.id.tvLeadName));
+    }
 }
