@@ -119,7 +119,8 @@ public class WeekViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ViewHolderTaskMain viewHolderTaskMain = (ViewHolderTaskMain) holder;
             Task_Main_Model taskModel = mData.get(position);
             // The section title shows only on the first row of a run of the same type. For types
-            // 1, 1, 2, titles show at positions 0 and 2.
+            // 1, 1, 2, titles show at positions 0 and 2. A reused row may come with it hidden.
+            viewHolderTaskMain.title.setVisibility(View.VISIBLE);
             if (position > 0) {
                 if (mData.get(position).getItemTypeMain() == mData.get(position - 1).getItemTypeMain())
                     viewHolderTaskMain.title.setVisibility(View.GONE);
