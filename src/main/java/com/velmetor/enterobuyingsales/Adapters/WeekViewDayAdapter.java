@@ -73,9 +73,10 @@ public class WeekViewDayAdapter extends RecyclerView.Adapter<WeekViewDayAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The detail screen is opened with no extras, so nothing identifies which task was
-                // tapped.
+                // The detail screen finds the tapped task by its lead and task ids.
                 Intent in = new Intent(mContext, TaskDetailPageMapActivity.class);
+                in.putExtra("leadId", task.getLeadId());
+                in.putExtra("taskId", task.getTaskId());
                 mContext.startActivity(in);
             }
         });

@@ -7,6 +7,8 @@ public class TaskModelView {
 
     private String taskName;
     private int taskType;
+    private String leadId;
+    private String taskId;
 
     public String getTaskName() {
         return taskName;
@@ -22,5 +24,21 @@ public class TaskModelView {
 
     public void setTaskType(int taskType) {
         this.taskType = taskType;
+    }
+
+    public String getLeadId() {
+        return leadId;
+    }
+
+    public void setLeadId(String leadId) {
+        this.leadId = leadId;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
     }
 }
