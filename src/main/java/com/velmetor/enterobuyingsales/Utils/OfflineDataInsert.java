@@ -205,6 +205,10 @@ public class OfflineDataInsert {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
+                // No answer (offline, or the request failed): there is no distance to store.
+                if (s == null) {
+                    return;
+                }
                 try {
 
                     JSONObject obj = null;
@@ -235,11 +239,11 @@ public class OfflineDataInsert {
                                         Log.e("TotalDistance",pointDistance);
                                         Log.e("TotalDistance in km/m",ecnl+","+ecndl+"Distance"+pointDistance);
                                         double pointLat = 0;
-                                        // The text must be a plain number followed by " km" or "
-                                        // m". For example, "12.3 km" gives 12.3 and "850 m" gives
-                                        // 0.85.
+                                        // The text is a number followed by " km" or " m". For
+                                        // example, "12.3 km" gives 12.3, "1,234 km" gives 1234 and
+                                        // "850 m" gives 0.85.
                                         if (pointDistance.contains("km")){
-                                            double km_point = Double.parseDouble(pointDistance.replace( " km", ""));
+                                            double km_point = Double.parseDouble(pointDistance.replace( " km", "").replace(",", ""));
                                             pointLat = km_point;
 
                                         }else{
