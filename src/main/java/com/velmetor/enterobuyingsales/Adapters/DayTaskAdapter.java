@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -156,7 +157,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Posts {"route_id", "action": "show_leads_route"} and opens the lead dialog only when
-     * response_code is "200". Any other code, and network errors, only log, and nothing is shown.
+     * response_code is "200". Any other code only logs; a network error shows a toast.
      */
     public void showLeadsRoute(String id) {
         try {
@@ -203,6 +204,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
+                    Toast.makeText(mContext, "" + error, Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -345,6 +347,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
+                    Toast.makeText(mContext, "" + error, Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(mContext).addToRequestQueue(request);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -173,7 +174,7 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Sends route_id with action show_leads_route. The dialog opens only on response_code "200";
-     * other codes and network errors are only logged.
+     * other codes are only logged, and network errors show a toast.
      */
     public void showLeadsRoute(String id) {
         try {
@@ -219,6 +220,7 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
+                    Toast.makeText(mContext, "" + error, Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -338,6 +340,7 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
+                    Toast.makeText(mContext, "" + error, Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(mContext).addToRequestQueue(request);
