@@ -255,6 +255,10 @@ currentMonth=currentMonth+1;
 
                         @Override
                         public void onResponse(final JSONObject response) {
+                            // A reply for a month no longer shown is dropped.
+                            if (!month.equals(String.valueOf(currentMonth))) {
+                                return;
+                            }
                             try {
                                 hideProgressBar();
                               Log.i("FetchCalender", response + " is the error");

@@ -25,21 +25,22 @@ public class ItemoffSetDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = space;
         int currentPos = parent.getChildLayoutPosition(view);
 
-        // With one or two columns, column 0 gets space left and space/2 right, and the other
-        // column the reverse. With space 16 that gives 16|8 … 8|16, so the middle gap is 16.
+        // With two columns, column 0 gets space left and space/2 right, and the other column the
+        // reverse. With space 16 that gives 16|8 … 8|16, so the middle gap is 16. A single column
+        // has both edges outside, so it gets space on both sides.
         if (mNumCol <= 2) {
 
 
             // if we have only 2 columns to show controling space between them
             if (currentPos == 0) {
                 outRect.left = space;
-                outRect.right = space / 2;
+                outRect.right = mNumCol == 1 ? space : space / 2;
             } else if (currentPos % mNumCol != 0) {
                 outRect.left = space / 2;
                 outRect.right = space;
             } else {
                 outRect.left = space;
-                outRect.right = space / 2;
+                outRect.right = mNumCol == 1 ? space : space / 2;
             }
         } else {
             if (currentPos == 0) {

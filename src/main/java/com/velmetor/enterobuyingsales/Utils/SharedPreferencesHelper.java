@@ -13,6 +13,7 @@ public class SharedPreferencesHelper {
 
     private static final String SHARED_PREF_NAME = "CRM_APP";
     private static final String CHECK_IN_OUT = "CHECK_IN_OUT";
+    // The application's context: a screen kept here would outlive itself.
     public static Context contextMain;
 
     /**
@@ -22,7 +23,7 @@ public class SharedPreferencesHelper {
      */
     public static String getToken(Context context) {
         String name = "";
-        contextMain = context;
+        contextMain = context.getApplicationContext();
         try {
             SharedPreferences sharedPreferences = contextMain.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
@@ -51,7 +52,7 @@ public class SharedPreferencesHelper {
      */
     public static String getLocationTimer(Context context) {
         String name = "";
-        contextMain = context;
+        contextMain = context.getApplicationContext();
         try {
             SharedPreferences sharedPreferences = contextMain.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
@@ -96,7 +97,7 @@ public class SharedPreferencesHelper {
      */
     public static String getDataId(Context context) {
         String name = "";
-        contextMain = context;
+        contextMain = context.getApplicationContext();
         try {
             SharedPreferences sharedPreferences = contextMain.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
