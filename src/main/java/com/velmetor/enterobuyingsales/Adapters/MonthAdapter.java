@@ -59,6 +59,13 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
         textDate.setText(date);
         tasksRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         DayTaskAdapterLarge dayTaskAdapterlarge = new DayTaskAdapterLarge(mContext,taskList);
+        // A task deleted here leaves the day's own list, so the month's cells are drawn again.
+        dayTaskAdapterlarge.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        });
         tasksRecycler.setAdapter(dayTaskAdapterlarge);
         dayTaskDialog.show();
 
@@ -99,6 +106,20 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
                     }
                 }
                 DayTaskAdapter dayTaskAdapter = new DayTaskAdapter(mContext, list);
+                // A task deleted from the two shown leaves the day's full list too, and the cell
+                // is drawn again from it.
+                dayTaskAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        ArrayList<TaskModelMain> dayTasks = monthTaskList.get(position).getTaskListMain();
+                        for (int i = Math.min(2, dayTasks.size()) - 1; i >= 0; i--) {
+                            if (!list.contains(dayTasks.get(i))) {
+                                dayTasks.remove(i);
+                            }
+                        }
+                        notifyItemChanged(position);
+                    }
+                });
                 holder.taskRecycler.setAdapter(dayTaskAdapter);
             } else {
                 DayTaskAdapter dayTaskAdapter = new DayTaskAdapter(mContext, monthTaskList.get(position).getTaskListMain());

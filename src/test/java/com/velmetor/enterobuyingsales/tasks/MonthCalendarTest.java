@@ -205,6 +205,38 @@ public class MonthCalendarTest extends AppTestCase {
         assertEquals("400", post("task_api.php", "{\"action\":\"delete_task\",\"task_id\":\"" + deleted + "\"}").getString("response_code"));
     }
 
+    /** Deletes a day's task from its list, as the user confirms it. */
+    private void delete(RecyclerView tasks, int row) throws Exception {
+        layOut(tasks);
+        tasks.getChildAt(row).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        details.findViewById(R.id.deleteLead).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        waitFor(() -> !details.isShowing());
+    }
+
+    @Test
+    public void onADayOfMoreThanTwoTasksADeletedTaskLeavesTheCellAndTheDaysDialog() throws Exception {
+        signIn("101", 2);
+        Calendar monday = firstMonday();
+        for (String lead : new String[]{"2", "4", "3", "5"}) {
+            createTask("101", "1", lead, day(monday));
+        }
+        RecyclerView grid = calendar().findViewById(R.id.monthCalender);
+        delete(cell(grid, monday).findViewById(R.id.taskRecycler), 0);
+        View day = cell(grid, monday);
+        assertEquals(Arrays.asList("Lotus Diagnostics", "Green Valley Nursing Home"), rowTexts(day.findViewById(R.id.taskRecycler), R.id.taskName));
+        day.findViewById(R.id.viewMoreButton).performClick();
+        RecyclerView all = ShadowDialog.getLatestDialog().findViewById(R.id.taskRecycler);
+        assertEquals(Arrays.asList("Lotus Diagnostics", "Green Valley Nursing Home", "Metro Heart Centre"), rowTexts(all, R.id.taskName));
+
+        delete(all, 0);
+        assertEquals(Arrays.asList("Green Valley Nursing Home", "Metro Heart Centre"), rowTexts(all, R.id.taskName));
+        day = cell(grid, monday);
+        assertEquals(Arrays.asList("Green Valley Nursing Home", "Metro Heart Centre"), rowTexts(day.findViewById(R.id.taskRecycler), R.id.taskName));
+        assertEquals(View.GONE, day.findViewById(R.id.viewMoreButton).getVisibility());
+    }
+
     @Test
     public void aNewTaskIsAddedFromTheCalendarAndRefreshesIt() throws Exception {
         signIn("201", 1);
