@@ -56,6 +56,7 @@ public class AddNewTask extends AppCompatActivity {
     Spinner spinnerRouteLead;
     String selectedPos = "";
     ArrayList<UserDataModel> userList;
+    UserListAdapter userListAdapter;
     ImageView imageSelct;
     private int pageNumber = 1;
 
@@ -182,7 +183,8 @@ public class AddNewTask extends AppCompatActivity {
         }
 
         if (CommonMethods.isInternetOn(AddNewTask.this)) {
-            getDataSpinner("1", User.getCurrentUser(AddNewTask.this).getUserId(), "1",
+            // Leads for a lead task, routes for a route task being edited.
+            getDataSpinner("1", User.getCurrentUser(AddNewTask.this).getUserId(), taskType,
                     "" + User.getCurrentUser(AddNewTask.this).getRole(), spinnerRouteLead);
             getData();
         } else Toast.makeText(AddNewTask.this, "No Internet Connection!", Toast.LENGTH_SHORT).show();
@@ -204,7 +206,7 @@ public class AddNewTask extends AppCompatActivity {
 
     public void getDataSpinner(String pgNo, String userId, String type, String role, Spinner spinner) {
 
-        String endPoint = "http://crm.example/crm_buying/resources/services/search_leads.php?page=" + pgNo
+        String endPoint = "https://crm.example/crm_buying/resources/services/search_leads.php?page=" + pgNo
                 + "&user_id=" + userId + "&type=" + type + "&role=" + role;
         Log.e("dataSpin", endPoint);
 
@@ -293,7 +295,7 @@ public class AddNewTask extends AppCompatActivity {
     public void getUserData(int pageNumber, String assignedTo) {
 
         String endPoint =
-                "http://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNumber
+                "https://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNumber
                         + "&user_id=" + User.getCurrentUser(AddNewTask.this).getUserId()
                         + "&role=" + User.getCurrentUser(AddNewTask.this).getRole();
         try {
@@ -346,7 +348,7 @@ public class AddNewTask extends AppCompatActivity {
     public void getUsersData(int pageNumber) {
 
         String endPoint =
-                "http://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNumber
+                "https://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNumber
                         + "&user_id=" + User.getCurrentUser(AddNewTask.this).getUserId()
                         + "&role=" + User.getCurrentUser(AddNewTask.this).getRole();
         try {
@@ -370,6 +372,11 @@ public class AddNewTask extends AppCompatActivity {
                                     userModel.setUserImage(profile_pic);
                                     userModel.setUserDesignation(designation);
                                     userList.add(userModel);
+                                }
+                                // A page with rows may have a next one; the open picker shows the new rows.
+                                mContentsLoading = jsonArray.length() > 0;
+                                if (userListAdapter != null) {
+                                    userListAdapter.notifyDataSetChanged();
                                 }
 
                             } catch (JSONException e) {
@@ -437,6 +444,7 @@ public class AddNewTask extends AppCompatActivity {
             }
         });
         recyclerView.setAdapter(adapter);
+        userListAdapter = adapter;
         setRecyclerViewScrollListener(userList, adapter, recyclerView, mLinearLayoutManager);
 
         dialog.show();
@@ -460,7 +468,6 @@ public class AddNewTask extends AppCompatActivity {
                         if (mContentsLoading) {
                             if ((visibleItemCount + pastVisiblesItems) >= (totalItemCount - 2)) {
                                 mContentsLoading = false;
-                                mAdapter.notifyItemInserted(userList.size() - 1);
                                 int index = pageNumber;
                                 index++;
                                 pageNumber = index;
@@ -498,7 +505,7 @@ public class AddNewTask extends AppCompatActivity {
             Log.e("TaskRequest", generateJSON.toString());
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/task_api.php", generateJSON,
+                    "https://crm.example/crm_buying/resources/services/task_api.php", generateJSON,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

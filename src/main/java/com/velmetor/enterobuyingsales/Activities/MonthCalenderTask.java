@@ -249,12 +249,16 @@ currentMonth=currentMonth+1;
 
             Log.i("FetchCalender", jsonObject + " is the error");
 
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/task_api.php",
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/task_api.php",
                     jsonObject,
                     new Response.Listener<JSONObject>() {
 
                         @Override
                         public void onResponse(final JSONObject response) {
+                            // A reply for a month no longer shown is dropped.
+                            if (!month.equals(String.valueOf(currentMonth))) {
+                                return;
+                            }
                             try {
                                 hideProgressBar();
                               Log.i("FetchCalender", response + " is the error");
