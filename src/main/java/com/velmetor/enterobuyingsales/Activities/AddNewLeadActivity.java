@@ -34,7 +34,7 @@ import java.util.Arrays;
  */
 public class AddNewLeadActivity extends BaseActivity {
 
-    static final String URL = "http://crm.example/crm_buying/resources/services/leads_api.php";
+    static final String URL = "https://crm.example/crm_buying/resources/services/leads_api.php";
 
     // The form's text fields, named as the offline lead table names its columns, and the keys
     // lead_details_display and the save use for them, in the same order.

@@ -185,7 +185,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
 
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.POST,
-                    "http://crm-service.example/crm_buying/resources/services/leads_api.php",
+                    "https://crm-service.example/crm_buying/resources/services/leads_api.php",
                     dataData,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -302,7 +302,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
 
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.POST,
-                    "http://crm-service.example/crm_buying/resources/services/leads_api.php",
+                    "https://crm-service.example/crm_buying/resources/services/leads_api.php",
                     leadDetailData,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -374,7 +374,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
 
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.POST,
-                    "http://crm-service.example/crm_buying/resources/services/leads_api.php",
+                    "https://crm-service.example/crm_buying/resources/services/leads_api.php",
                     leadDetailData,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -449,7 +449,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
 
 
     private void sendAuthRequest(JSONObject jsonParam) {
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "http://crm-service.example/crm_buying/resources/services/leads_api.php", jsonParam, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://crm-service.example/crm_buying/resources/services/leads_api.php", jsonParam, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

@@ -115,7 +115,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
 
             jsonObject.put("lead_state", "3");
             Log.i("jjjjj", jsonObject + " is the parameters");
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -236,7 +236,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
             jsonObject.put("action", "move_back_assessment");
             jsonObject.put("lead_id", DC_CompletedArrayList.get(pos).getLeadId());
             Log.i("ratingBar", jsonObject + " is the parameters");
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -275,7 +275,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
             jsonObject.put("action", "move_to_opportunity");
             jsonObject.put("lead_id", DC_CompletedArrayList.get(pos).getLeadId());
             Log.i("ratingBar", jsonObject + " is the parameters");
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {

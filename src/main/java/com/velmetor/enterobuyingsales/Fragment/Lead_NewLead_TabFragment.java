@@ -435,7 +435,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
     //Data call for assign Leads Owner
     public void reAssignLead(final DialogInterface dialog, String userID) {
         try {
-            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/leads_api.php",
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/leads_api.php",
                     generateReAssignedJSON(userID), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -468,7 +468,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
 
     //Fetches one page of users for the lead owner list
     public void getUsersData(int pageNo) {
-        String url = "http://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNo + "&user_id=" + User.getCurrentUser(getActivity()).getUserId() + "&role=" + User.getCurrentUser(getActivity()).getRole();
+        String url = "https://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNo + "&user_id=" + User.getCurrentUser(getActivity()).getUserId() + "&role=" + User.getCurrentUser(getActivity()).getRole();
 
         try {
             JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url,
@@ -553,7 +553,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
 
             Log.i("jjjjj", jsonObject + " is the parameters");
             JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+                    "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -682,7 +682,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
             jsonObject.put("lead_id", leadsModelArrayList.get(pos).getLeadId());
             Log.i("ratingBar", jsonObject + " is the parameters");
             JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+                    "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -719,7 +719,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
             jsonObject.put("lead_id", leadsModelArrayList.get(pos).getLeadId());
             Log.i("ratingBar", jsonObject + " is the parameters");
             JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+                    "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
