@@ -169,7 +169,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
                 public void onErrorResponse(VolleyError error) {
                     hideProgressBar();
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getContext(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) Toast.makeText(getContext(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
@@ -257,7 +257,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -297,7 +297,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);

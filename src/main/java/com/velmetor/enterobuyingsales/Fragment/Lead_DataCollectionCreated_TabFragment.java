@@ -276,10 +276,10 @@ public class Lead_DataCollectionCreated_TabFragment extends Fragment
                 public void onErrorResponse (VolleyError error)
                 {
                     // Network or HTTP failure: the dialog closes and the error text is shown as a
-                    // toast.
+                    // toast, unless the tab was left before the reply came.
                     hideProgressBar ();
                     Log.i ("jjjjj", error + " is the error");
-                    Toast.makeText (getContext (), "" + error, Toast.LENGTH_SHORT).show ();
+                    if (getContext () != null) Toast.makeText (getContext (), "" + error, Toast.LENGTH_SHORT).show ();
                 }
             });
             VolleySingleton.getInstance (getContext ()).addToRequestQueue (objectRequest);
@@ -400,7 +400,7 @@ public class Lead_DataCollectionCreated_TabFragment extends Fragment
                 public void onErrorResponse (VolleyError error)
                 {
                     Log.i ("jjjjj", error + " is the error");
-                    Toast.makeText (getActivity (), "" + error, Toast.LENGTH_SHORT).show ();
+                    if (getActivity () != null) Toast.makeText (getActivity (), "" + error, Toast.LENGTH_SHORT).show ();
                 }
             });
             VolleySingleton.getInstance (getActivity ()).addToRequestQueue (objectRequest);
@@ -504,7 +504,7 @@ public class Lead_DataCollectionCreated_TabFragment extends Fragment
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getActivity(), "" + error, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "" + error, Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(objectRequest);

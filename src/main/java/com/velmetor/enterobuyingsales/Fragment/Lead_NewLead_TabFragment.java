@@ -607,7 +607,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
                 public void onErrorResponse(VolleyError error) {
                     hideProgressBar();
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getContext(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) Toast.makeText(getContext(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonRequest);
@@ -701,7 +701,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(jsonRequest);
@@ -737,7 +737,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(jsonRequest);

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
+
 import com.velmetor.enterobuyingsales.Activities.RemarksActivity;
 import com.velmetor.enterobuyingsales.Activities.ViewLeadActivity;
 import com.velmetor.enterobuyingsales.MainActivity;
@@ -81,5 +83,16 @@ public class LeadListsTest extends LeadsTestBase {
         assertEquals("Please Select atleast one Lead", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(main.findViewById(R.id.fab1).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void listsThatFailAfterTheSectionIsLeftDoNotStopTheApp() throws Exception {
+        failLeadLists();
+        MainActivity main = openLeadsTab(1);
+        layOut(main.findViewById(R.id.fragment_newleads_viewpager));
+        assertEquals(3, main.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments().size());
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_tasks, 0);
+        waitForReplies();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

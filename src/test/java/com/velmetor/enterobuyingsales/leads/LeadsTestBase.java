@@ -10,6 +10,8 @@ import com.velmetor.enterobuyingsales.MainActivity;
 import com.velmetor.enterobuyingsales.R;
 
 import org.json.JSONObject;
+
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +44,23 @@ public abstract class LeadsTestBase extends AppTestCase {
 
     protected void waitForToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Makes the stand-in answer the lead lists with HTTP 500: a record that is not an object, put
+     * last in its leads, breaks lead_display while the seeded leads are still found by id.
+     */
+    protected static void failLeadLists() throws Exception {
+        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("com.velmetor.stub.StubServer");
+        Field running = server.getDeclaredField("running");
+        Field store = server.getDeclaredField("store");
+        running.setAccessible(true);
+        store.setAccessible(true);
+        Object data = store.get(running.get(null));
+        synchronized (data) {
+            Object leads = data.getClass().getMethod("list", String.class).invoke(data, "leads");
+            leads.getClass().getMethod("put", Object.class).invoke(leads, "not a lead");
+        }
     }
 
     /** The stand-in's record of a lead, with its owner. */
