@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
-
 import com.velmetor.enterobuyingsales.Activities.RemarksActivity;
 import com.velmetor.enterobuyingsales.Activities.ViewLeadActivity;
 import com.velmetor.enterobuyingsales.MainActivity;

@@ -10,15 +10,15 @@ import com.velmetor.enterobuyingsales.MainActivity;
 import com.velmetor.enterobuyingsales.R;
 
 import org.json.JSONObject;
-
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 /**
  * Helpers of the leads tests: the Leads section opened as a signed-in user, a card's action sheet,
- * and the stand-in's record of a lead.
+ * the stand-in's record of a lead and its lead lists made to fail.
  */
 public abstract class LeadsTestBase extends AppTestCase {
 
