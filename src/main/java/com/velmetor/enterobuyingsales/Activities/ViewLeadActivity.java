@@ -261,10 +261,11 @@ public class ViewLeadActivity extends AppCompatActivity {
                             contact_person_name =jo.getString("contact_person_name");
                             lead_type =jo.getString("lead_type");
                             rating =jo.getString("rating");
-                            // parseFloat throws NumberFormatException on a blank or non-numeric
-                            // rating. This is why the handler below catches Exception rather than
-                            // only JSONException. For example, "3.5" sets the bar to 3.5.
-                            ratingBar.setRating(Float.parseFloat(rating));
+                            // A lead not rated yet comes with a blank rating, shown as 0.
+                            // parseFloat throws NumberFormatException on a non-numeric rating.
+                            // This is why the handler below catches Exception rather than only
+                            // JSONException. For example, "3.5" sets the bar to 3.5.
+                            ratingBar.setRating(rating.isEmpty() ? 0 : Float.parseFloat(rating));
                             dl_number =jo.getString("dl_number");
                             DLTv.setText(dl_number);
                             beds_number =jo.getString("beds_number");

@@ -78,10 +78,10 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
         newLeadsHolder.getTextView_emailId().setText(leadsModelArrayList.get(position).getEmailId());
         newLeadsHolder.getTextview_lastVisited().setText(leadsModelArrayList.get(position).getLast_visited());
         newLeadsHolder.getTextView_address().setText(leadsModelArrayList.get(position).getAddress());
-        // The rating is stored as text and parsed on every bind. A non-numeric rating throws
-        // NumberFormatException, and a null one throws NullPointerException, so the model must
-        // always carry a parseable number such as "3.5".
-        newLeadsHolder.getRatingBar().setRating(Float.parseFloat(leadsModelArrayList.get(position).getRating()));
+        // The rating is stored as text and parsed on every bind. A blank one (a lead not rated
+        // yet) shows 0. A non-numeric rating throws NumberFormatException, and a null one throws
+        // NullPointerException, so the model must otherwise carry a parseable number such as "3.5".
+        newLeadsHolder.getRatingBar().setRating(leadsModelArrayList.get(position).getRating().isEmpty() ? 0 : Float.parseFloat(leadsModelArrayList.get(position).getRating()));
         newLeadsHolder.getTextView_ownerName().setText(leadsModelArrayList.get(position).getOwnerName());
         newLeadsHolder.getActionLL().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -65,4 +65,18 @@ public class ViewLeadTest extends LeadsTestBase {
         assertEquals("2", edit.getStringExtra("leadState"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aLeadNotRatedYetShowsInItsListAndItsDetails() throws Exception {
+        serverUpdate("leads", "lead_id", "2", "rating", "");
+        MainActivity main = openLeadsTab(0);
+        View card = row(main, R.id.newLeads_recycler_view, 1);
+        assertEquals(0f, ((RatingBar) card.findViewById(R.id.rating)).getRating(), 0f);
+        card.findViewById(R.id.mainLay).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ViewLeadActivity activity = open(intent.getStringExtra("leadId"), intent.getStringExtra("leadState"));
+        assertEquals("Asha Verma", text(activity, R.id.tvOwner));
+        assertEquals(0f, ((RatingBar) activity.findViewById(R.id.rating)).getRating(), 0f);
+        assertEquals(View.GONE, activity.findViewById(R.id.pharmacyLL).getVisibility());
+    }
 }
