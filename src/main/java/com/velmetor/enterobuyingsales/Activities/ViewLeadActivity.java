@@ -239,7 +239,7 @@ public class ViewLeadActivity extends AppCompatActivity {
 
                         JSONArray data = response.getJSONArray("data");
                         // An empty array sets nothing. lead_type then stays null on the first
-                        // load, the equals call after the loop throws, and the catch absorbs it.
+                        // load, the equals call after the loop throws, and the catch shows it as a toast.
                         // With several entries, the views end up showing the last one.
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject jo = data.getJSONObject(i);
@@ -421,6 +421,7 @@ public class ViewLeadActivity extends AppCompatActivity {
                         // only matters if that first call is ever moved.
                         hideProgressBar();
                         e.printStackTrace();
+                        Toast.makeText(ViewLeadActivity.this, e + "", Toast.LENGTH_SHORT).show();
                     }
 
                 }
