@@ -239,8 +239,8 @@ public class ViewLeadActivity extends AppCompatActivity {
 
                         JSONArray data = response.getJSONArray("data");
                         // An empty array sets nothing. lead_type then stays null on the first
-                        // load, the equals call after the loop throws, and the catch shows it as a toast.
-                        // With several entries, the views end up showing the last one.
+                        // load, the equals call after the loop throws, and the catch shows it in a
+                        // toast. With several entries, the views end up showing the last one.
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject jo = data.getJSONObject(i);
                             // getString throws on any missing key. Because fields are set one by
