@@ -379,7 +379,8 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
             });
         }else if(tab_fragment == 4){
 
-            // Tab 4 covers new assessments. Its actions start screens without any lead extras.
+            // Tab 4 covers new assessments. Apart from view lead details, which passes the lead as
+            // the card does, its actions start screens without any lead extras.
             View modelBottomSheet = LayoutInflater.from(context).inflate(R.layout.bottomsheet_new_assessment_actions, null);
             final BottomSheetDialog dialog = new BottomSheetDialog(context);
             dialog.setContentView(modelBottomSheet);
@@ -410,6 +411,8 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ViewLeadActivity.class);
+                    intent.putExtra("leadId",leadsModelArrayList.get(position).getLeadId());
+                    intent.putExtra("leadState",leadsModelArrayList.get(position).getLead_state());
                     context.startActivity(intent);
                 }
             });
