@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.velmetor.enterobuyingsales.Model.DataCollectionModeldata;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * DiffUtil callback over two lists of DataCollectionModeldata. Both lists are held by reference,
@@ -37,7 +38,7 @@ public class DupicateRemoveModel extends DiffUtil.Callback {
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Rows are matched as the same item by their monthly consumption value alone, not by
         // product or any id.
-        return mOldEmployeeList.get(oldItemPosition).getMonthly_consumption() == mNewEmployeeList.get(newItemPosition).getMonthly_consumption();
+        return Objects.equals(mOldEmployeeList.get(oldItemPosition).getMonthly_consumption(), mNewEmployeeList.get(newItemPosition).getMonthly_consumption());
     }
 
     @Override
@@ -56,25 +57,25 @@ public class DupicateRemoveModel extends DiffUtil.Callback {
         DataCollectionModeldata oldEmployee = mOldEmployeeList.get(oldItemPosition);
 
         Bundle diffBundle = new Bundle();
-        if (oldEmployee.getProduct_details() != newEmployee.getProduct_details()) {
+        if (!Objects.equals(oldEmployee.getProduct_details(), newEmployee.getProduct_details())) {
             diffBundle.putString("details", newEmployee.getProduct_details());
         }
-        if (oldEmployee.getCategory() != newEmployee.getCategory()) {
+        if (!Objects.equals(oldEmployee.getCategory(), newEmployee.getCategory())) {
             diffBundle.putString("category", newEmployee.getCategory());
         }
-        if (oldEmployee.getMonthly_consumption() != newEmployee.getMonthly_consumption()) {
+        if (!Objects.equals(oldEmployee.getMonthly_consumption(), newEmployee.getMonthly_consumption())) {
             diffBundle.putString("consumption", newEmployee.getMonthly_consumption());
         }
-        if (oldEmployee.getMRP() != newEmployee.getMRP()) {
+        if (!Objects.equals(oldEmployee.getMRP(), newEmployee.getMRP())) {
             diffBundle.putString("mrp", newEmployee.getMRP());
         }
-        if (oldEmployee.getBrand() != newEmployee.getBrand()) {
+        if (!Objects.equals(oldEmployee.getBrand(), newEmployee.getBrand())) {
             diffBundle.putString("brand", newEmployee.getBrand());
         }
-        if (oldEmployee.getUnit_rate() != newEmployee.getUnit_rate()) {
+        if (!Objects.equals(oldEmployee.getUnit_rate(), newEmployee.getUnit_rate())) {
             diffBundle.putString("rate", newEmployee.getUnit_rate());
         }
-        if (oldEmployee.getRemark() != newEmployee.getRemark()) {
+        if (!Objects.equals(oldEmployee.getRemark(), newEmployee.getRemark())) {
             diffBundle.putString("remark", newEmployee.getRemark());
         }
 
