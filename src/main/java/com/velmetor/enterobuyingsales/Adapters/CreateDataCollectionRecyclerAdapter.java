@@ -302,10 +302,12 @@ public class CreateDataCollectionRecyclerAdapter extends RecyclerView.Adapter<Re
 
                 @Override
                 public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                    // The check uses the current text with the new input appended. For example,
-                    // "12.3456" plus "7" leaves 5 fraction digits and is accepted. Adding "8"
-                    // after that would make 6, so it is dropped.
-                    String temp = editText.getText() + source.toString();
+                    // The check uses the text as it would be after this change: dest with the new
+                    // input in place of dstart..dend (setText passes an empty dest, so a rebound
+                    // row is checked on its own value alone). For example, "12.3456" plus "7"
+                    // leaves 5 fraction digits and is accepted. Adding "8" after that would make
+                    // 6, so it is dropped.
+                    String temp = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
 
                     // A lone "." in an empty field is replaced by "0.".
                     if (temp.equals(".")) {

@@ -98,6 +98,28 @@ public class DataCollectionFormTest extends LeadsTestBase {
     }
 
     @Test
+    public void rowsScrolledOutAndBackKeepTheirNumbers() throws Exception {
+        CreateDataCollectionActivity activity = open("Create", "1", "1");
+        for (int i = 0; i < 6; i++) {
+            if (i > 0) {
+                activity.findViewById(R.id.btn_add_item).performClick();
+            }
+            field(activity, i, R.id.etProposedQuantity).setText("123456789");
+        }
+        RecyclerView list = activity.findViewById(LIST);
+        for (int position : new int[]{5, 0}) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 300);
+        }
+        menu(activity, "Save");
+        waitForToast("Created Successfully");
+        for (int i = 0; i < 6; i++) {
+            assertEquals("123456789", items("1").getJSONObject(i).getString("monthly_consumption"));
+        }
+    }
+
+    @Test
     public void aRefusedSaveIsToldAndKeepsTheForm() throws Exception {
         CreateDataCollectionActivity activity = open("Create", "1", "1");
         rowAction(activity, 0, R.id.item1);
