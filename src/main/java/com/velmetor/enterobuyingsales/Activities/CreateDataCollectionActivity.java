@@ -242,6 +242,8 @@ public class CreateDataCollectionActivity extends BaseActivity {
         switch (item.getTitle().toString()) {
 
             case "Edit":
+                // Nothing to edit while the items have not loaded (offline or a failed load).
+                if (dataCollectionModelArrayList == null) break;
                 type = "Create";
                 setAdapter(dataCollectionModelArrayList);
                 item.setTitle("Save");
@@ -507,6 +509,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
             btnAddItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (dataCollectionModelArrayList == null) return;
                     dataCollectionModelArrayList.add(new DataCollectionModeldata("Select Category", "", "", "", "", "", ""));
                     createDataAdapter.notifyItemInserted(dataCollectionModelArrayList.size() - 1);
                 }

@@ -146,6 +146,17 @@ public class DataCollectionFormTest extends LeadsTestBase {
     }
 
     @Test
+    public void offlineNeitherEditNorAddItemStartsOnItemsNotLoaded() throws Exception {
+        offline();
+        CreateDataCollectionActivity view = open("View", "3", "2");
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals("Edit", menu(view, "Edit").getTitle().toString());
+        CreateDataCollectionActivity edit = open("Edit", "4", "3");
+        edit.findViewById(R.id.btn_add_item).performClick();
+        assertEquals(-1, rows(edit, LIST));
+    }
+
+    @Test
     public void editOpensTheSavedItemsEditable() throws Exception {
         CreateDataCollectionActivity activity = open("Edit", "4", "3");
         EditText product = field(activity, 0, R.id.tvProposedProduct);
