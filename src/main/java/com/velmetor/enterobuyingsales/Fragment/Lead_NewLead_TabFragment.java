@@ -82,6 +82,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
     private boolean doPagination = true;
     private boolean mContentsLoading = true;
     ArrayList<UserDataModel> userList;
+    UserListAdapter userListAdapter;
 
     String selectedUserID = "";
 
@@ -186,7 +187,6 @@ public class Lead_NewLead_TabFragment extends Fragment {
                     if (mContentsLoading) {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount - 2) {
                             mContentsLoading = false;
-                            adapter.notifyItemInserted(userList.size() - 1);
                             pageNumber++;
                             getUsersData(pageNumber);
                         }
@@ -353,6 +353,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
                                         dialogssss.dismiss();
                                     }
                                 });
+                                userListAdapter = adapter;
                                 RecyclerView recycler = view1.findViewById(R.id.listViewLeadOwner);
                                 LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
                                 recycler.setLayoutManager(mLinearLayoutManager);
@@ -487,6 +488,11 @@ public class Lead_NewLead_TabFragment extends Fragment {
                             userData.setUserDesignation(userObj.getString("designation"));
 
                             userList.add(userData);
+                        }
+                        // An empty page is the end of the list: no further page is asked for.
+                        mContentsLoading = jsonArray.length() > 0;
+                        if (userListAdapter != null) {
+                            userListAdapter.notifyDataSetChanged();
                         }
 
                     } catch (JSONException e) {

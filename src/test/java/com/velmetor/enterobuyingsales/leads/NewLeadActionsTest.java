@@ -14,12 +14,14 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmetor.enterobuyingsales.Activities.AddNewLeadActivity;
 import com.velmetor.enterobuyingsales.Activities.CreateDataCollectionActivity;
 import com.velmetor.enterobuyingsales.MainActivity;
 import com.velmetor.enterobuyingsales.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,6 +103,28 @@ public class NewLeadActionsTest extends LeadsTestBase {
         waitForToast("Lead Reassigned Successfully");
         assertEquals("Rohit Mehra", lead("1").getString("user_name"));
         assertEquals("Asha Verma", lead("2").getString("user_name"));
+    }
+
+    @Test
+    public void theOwnerListPagesOnToItsLastUser() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            serverAdd("users", new JSONObject().put("user_id", String.valueOf(300 + i)).put("name", "Owner " + i));
+        }
+        MainActivity main = openLeadsTab(0);
+        ownerMode(main);
+        tick(main, 0);
+        main.findViewById(R.id.reAssignLead).performClick();
+        AlertDialog assign = ShadowAlertDialog.getLatestAlertDialog();
+        assign.findViewById(R.id.leadOwner_cardView).performClick();
+        RecyclerView users = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listViewLeadOwner);
+        waitFor(() -> {
+            users.scrollBy(0, 2000);
+            return users.findViewHolderForAdapterPosition(27) != null;
+        });
+        users.findViewHolderForAdapterPosition(27).itemView.performClick();
+        assign.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("Lead Reassigned Successfully");
+        assertEquals("Owner 25", lead("1").getString("user_name"));
     }
 
     @Test
