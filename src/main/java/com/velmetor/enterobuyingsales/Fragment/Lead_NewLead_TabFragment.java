@@ -318,6 +318,8 @@ public class Lead_NewLead_TabFragment extends Fragment {
                     }
 
                     if (jsonArray.length() > 0) {
+                        // Each assign dialog starts with no owner picked.
+                        selectedUserID = "";
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("Assign Lead Owner");
                         View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_assign_lead_owner, null);
@@ -366,7 +368,10 @@ public class Lead_NewLead_TabFragment extends Fragment {
                         builder.setPositiveButton("Assign", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-
+                                if (selectedUserID.isEmpty()) {
+                                    Toast.makeText(getActivity(), "Please Select Lead Owner", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 reAssignLead(dialog, selectedUserID);
                             }
                         });
