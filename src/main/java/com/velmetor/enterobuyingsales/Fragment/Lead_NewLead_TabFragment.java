@@ -132,6 +132,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
 
         if (CommonMethods.isInternetOn(getActivity())) {
             userList = new ArrayList<>();
+            pageNumber = 1;
             getUsersData(pageNumber);
             showProgressBar();
             getData();

@@ -105,26 +105,61 @@ public class NewLeadActionsTest extends LeadsTestBase {
         assertEquals("Asha Verma", lead("2").getString("user_name"));
     }
 
-    @Test
-    public void theOwnerListPagesOnToItsLastUser() throws Exception {
-        for (int i = 1; i <= 25; i++) {
+    /** Adds owners to the stand-in's users, after its three, so that the list has more than a page. */
+    private void addOwners(int count) throws Exception {
+        for (int i = 1; i <= count; i++) {
             serverAdd("users", new JSONObject().put("user_id", String.valueOf(300 + i)).put("name", "Owner " + i));
         }
-        MainActivity main = openLeadsTab(0);
-        ownerMode(main);
+    }
+
+    /** Ticks the first lead, opens the assign dialog and its owner list, and returns the dialog. */
+    private AlertDialog assignDialog(MainActivity main) throws Exception {
         tick(main, 0);
         main.findViewById(R.id.reAssignLead).performClick();
         AlertDialog assign = ShadowAlertDialog.getLatestAlertDialog();
         assign.findViewById(R.id.leadOwner_cardView).performClick();
+        return assign;
+    }
+
+    private RecyclerView scrolledTo(int position) throws Exception {
         RecyclerView users = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listViewLeadOwner);
         waitFor(() -> {
             users.scrollBy(0, 2000);
-            return users.findViewHolderForAdapterPosition(27) != null;
+            return users.findViewHolderForAdapterPosition(position) != null;
         });
-        users.findViewHolderForAdapterPosition(27).itemView.performClick();
+        return users;
+    }
+
+    @Test
+    public void theOwnerListPagesOnToItsLastUser() throws Exception {
+        addOwners(25);
+        MainActivity main = openLeadsTab(0);
+        ownerMode(main);
+        AlertDialog assign = assignDialog(main);
+        scrolledTo(27).findViewHolderForAdapterPosition(27).itemView.performClick();
         assign.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForToast("Lead Reassigned Successfully");
         assertEquals("Owner 25", lead("1").getString("user_name"));
+    }
+
+    @Test
+    public void theOwnerListStartsAgainAtItsFirstPageWhenTheListReloads() throws Exception {
+        addOwners(12);
+        MainActivity main = openLeadsTab(0);
+        Toolbar toolbar = ownerMode(main);
+        AlertDialog assign = assignDialog(main);
+        scrolledTo(11);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        assign.dismiss();
+        toolbar.getMenu().performIdentifierAction(R.id.action_lead_owner, 0);
+        sheet(main, R.id.newLeads_recycler_view, 0).findViewById(R.id.ratingsLL).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveButton).performClick();
+        waitForToast("Rating Submitted Successfully");
+        ownerMode(main);
+        assignDialog(main);
+        RecyclerView users = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listViewLeadOwner);
+        waitFor(() -> users.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Asha Verma", text(users.findViewHolderForAdapterPosition(0).itemView, R.id.tvLeadName));
     }
 
     @Test
