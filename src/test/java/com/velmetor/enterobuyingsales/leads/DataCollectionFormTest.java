@@ -97,8 +97,15 @@ public class DataCollectionFormTest extends LeadsTestBase {
         assertEquals("2", lead("1").getString("lead_state"));
     }
 
+    /** The list laid out one row high, scrolled to the position. */
+    private void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+    }
+
     @Test
-    public void rowsScrolledOutAndBackKeepTheirNumbers() throws Exception {
+    public void rowsScrolledToKeepTheirNumbersAndDuplicateThemselves() throws Exception {
         CreateDataCollectionActivity activity = open("Create", "1", "1");
         for (int i = 0; i < 6; i++) {
             if (i > 0) {
@@ -106,17 +113,19 @@ public class DataCollectionFormTest extends LeadsTestBase {
             }
             field(activity, i, R.id.etProposedQuantity).setText("123456789");
         }
+        field(activity, 5, R.id.tvProposedProduct).setText("Mask");
         RecyclerView list = activity.findViewById(LIST);
-        for (int position : new int[]{5, 0}) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 300);
-        }
+        scrollTo(list, 5);
+        rowAction(activity, 5, R.id.item2);
+        scrollTo(list, 0);
         menu(activity, "Save");
         waitForToast("Created Successfully");
-        for (int i = 0; i < 6; i++) {
-            assertEquals("123456789", items("1").getJSONObject(i).getString("monthly_consumption"));
+        JSONArray saved = items("1");
+        assertEquals(7, saved.length());
+        for (int i = 0; i < 7; i++) {
+            assertEquals("123456789", saved.getJSONObject(i).getString("monthly_consumption"));
         }
+        assertEquals("Mask", saved.getJSONObject(6).getString("product_details"));
     }
 
     @Test
