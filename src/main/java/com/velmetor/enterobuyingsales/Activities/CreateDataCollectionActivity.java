@@ -185,7 +185,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
 
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.POST,
-                    "http://crm-service.example/crm_buying/resources/services/leads_api.php",
+                    "https://crm-service.example/crm_buying/resources/services/leads_api.php",
                     dataData,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -242,6 +242,8 @@ public class CreateDataCollectionActivity extends BaseActivity {
         switch (item.getTitle().toString()) {
 
             case "Edit":
+                // Nothing to edit while the items have not loaded (offline or a failed load).
+                if (dataCollectionModelArrayList == null) break;
                 type = "Create";
                 setAdapter(dataCollectionModelArrayList);
                 item.setTitle("Save");
@@ -302,7 +304,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
 
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.POST,
-                    "http://crm-service.example/crm_buying/resources/services/leads_api.php",
+                    "https://crm-service.example/crm_buying/resources/services/leads_api.php",
                     leadDetailData,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -374,7 +376,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
 
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.POST,
-                    "http://crm-service.example/crm_buying/resources/services/leads_api.php",
+                    "https://crm-service.example/crm_buying/resources/services/leads_api.php",
                     leadDetailData,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -449,7 +451,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
 
 
     private void sendAuthRequest(JSONObject jsonParam) {
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "http://crm-service.example/crm_buying/resources/services/leads_api.php", jsonParam, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://crm-service.example/crm_buying/resources/services/leads_api.php", jsonParam, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
@@ -507,6 +509,7 @@ public class CreateDataCollectionActivity extends BaseActivity {
             btnAddItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (dataCollectionModelArrayList == null) return;
                     dataCollectionModelArrayList.add(new DataCollectionModeldata("Select Category", "", "", "", "", "", ""));
                     createDataAdapter.notifyItemInserted(dataCollectionModelArrayList.size() - 1);
                 }

@@ -239,8 +239,8 @@ public class ViewLeadActivity extends AppCompatActivity {
 
                         JSONArray data = response.getJSONArray("data");
                         // An empty array sets nothing. lead_type then stays null on the first
-                        // load, the equals call after the loop throws, and the catch absorbs it.
-                        // With several entries, the views end up showing the last one.
+                        // load, the equals call after the loop throws, and the catch shows it in a
+                        // toast. With several entries, the views end up showing the last one.
                         for (int i = 0; i < data.length(); i++) {
                             JSONObject jo = data.getJSONObject(i);
                             // getString throws on any missing key. Because fields are set one by
@@ -261,10 +261,11 @@ public class ViewLeadActivity extends AppCompatActivity {
                             contact_person_name =jo.getString("contact_person_name");
                             lead_type =jo.getString("lead_type");
                             rating =jo.getString("rating");
-                            // parseFloat throws NumberFormatException on a blank or non-numeric
-                            // rating. This is why the handler below catches Exception rather than
-                            // only JSONException. For example, "3.5" sets the bar to 3.5.
-                            ratingBar.setRating(Float.parseFloat(rating));
+                            // A lead not rated yet comes with a blank rating, shown as 0.
+                            // parseFloat throws NumberFormatException on a non-numeric rating.
+                            // This is why the handler below catches Exception rather than only
+                            // JSONException. For example, "3.5" sets the bar to 3.5.
+                            ratingBar.setRating(rating.isEmpty() ? 0 : Float.parseFloat(rating));
                             dl_number =jo.getString("dl_number");
                             DLTv.setText(dl_number);
                             beds_number =jo.getString("beds_number");
@@ -420,6 +421,7 @@ public class ViewLeadActivity extends AppCompatActivity {
                         // only matters if that first call is ever moved.
                         hideProgressBar();
                         e.printStackTrace();
+                        Toast.makeText(ViewLeadActivity.this, e + "", Toast.LENGTH_SHORT).show();
                     }
 
                 }

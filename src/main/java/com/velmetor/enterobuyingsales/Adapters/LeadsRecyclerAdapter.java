@@ -78,10 +78,10 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
         newLeadsHolder.getTextView_emailId().setText(leadsModelArrayList.get(position).getEmailId());
         newLeadsHolder.getTextview_lastVisited().setText(leadsModelArrayList.get(position).getLast_visited());
         newLeadsHolder.getTextView_address().setText(leadsModelArrayList.get(position).getAddress());
-        // The rating is stored as text and parsed on every bind. A non-numeric rating throws
-        // NumberFormatException, and a null one throws NullPointerException, so the model must
-        // always carry a parseable number such as "3.5".
-        newLeadsHolder.getRatingBar().setRating(Float.parseFloat(leadsModelArrayList.get(position).getRating()));
+        // The rating is stored as text and parsed on every bind. A blank one (a lead not rated
+        // yet) shows 0. A non-numeric rating throws NumberFormatException, and a null one throws
+        // NullPointerException, so the model must otherwise carry a parseable number such as "3.5".
+        newLeadsHolder.getRatingBar().setRating(leadsModelArrayList.get(position).getRating().isEmpty() ? 0 : Float.parseFloat(leadsModelArrayList.get(position).getRating()));
         newLeadsHolder.getTextView_ownerName().setText(leadsModelArrayList.get(position).getOwnerName());
         newLeadsHolder.getActionLL().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -379,7 +379,8 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
             });
         }else if(tab_fragment == 4){
 
-            // Tab 4 covers new assessments. Its actions start screens without any lead extras.
+            // Tab 4 covers new assessments. Apart from view lead details, which passes the lead as
+            // the card does, its actions start screens without any lead extras.
             View modelBottomSheet = LayoutInflater.from(context).inflate(R.layout.bottomsheet_new_assessment_actions, null);
             final BottomSheetDialog dialog = new BottomSheetDialog(context);
             dialog.setContentView(modelBottomSheet);
@@ -410,6 +411,8 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ViewLeadActivity.class);
+                    intent.putExtra("leadId",leadsModelArrayList.get(position).getLeadId());
+                    intent.putExtra("leadState",leadsModelArrayList.get(position).getLead_state());
                     context.startActivity(intent);
                 }
             });

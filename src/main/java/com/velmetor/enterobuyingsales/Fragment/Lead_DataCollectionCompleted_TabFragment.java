@@ -115,7 +115,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
 
             jsonObject.put("lead_state", "3");
             Log.i("jjjjj", jsonObject + " is the parameters");
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -169,7 +169,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
                 public void onErrorResponse(VolleyError error) {
                     hideProgressBar();
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getContext(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) Toast.makeText(getContext(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonObjectRequest);
@@ -236,7 +236,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
             jsonObject.put("action", "move_back_assessment");
             jsonObject.put("lead_id", DC_CompletedArrayList.get(pos).getLeadId());
             Log.i("ratingBar", jsonObject + " is the parameters");
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -257,7 +257,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -275,7 +275,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
             jsonObject.put("action", "move_to_opportunity");
             jsonObject.put("lead_id", DC_CompletedArrayList.get(pos).getLeadId());
             Log.i("ratingBar", jsonObject + " is the parameters");
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -297,7 +297,7 @@ public class Lead_DataCollectionCompleted_TabFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(jsonObjectRequest);

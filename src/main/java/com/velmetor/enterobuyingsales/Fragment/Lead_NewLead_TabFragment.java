@@ -82,6 +82,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
     private boolean doPagination = true;
     private boolean mContentsLoading = true;
     ArrayList<UserDataModel> userList;
+    UserListAdapter userListAdapter;
 
     String selectedUserID = "";
 
@@ -131,6 +132,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
 
         if (CommonMethods.isInternetOn(getActivity())) {
             userList = new ArrayList<>();
+            pageNumber = 1;
             getUsersData(pageNumber);
             showProgressBar();
             getData();
@@ -186,7 +188,6 @@ public class Lead_NewLead_TabFragment extends Fragment {
                     if (mContentsLoading) {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount - 2) {
                             mContentsLoading = false;
-                            adapter.notifyItemInserted(userList.size() - 1);
                             pageNumber++;
                             getUsersData(pageNumber);
                         }
@@ -318,6 +319,8 @@ public class Lead_NewLead_TabFragment extends Fragment {
                     }
 
                     if (jsonArray.length() > 0) {
+                        // Each assign dialog starts with no owner picked.
+                        selectedUserID = "";
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("Assign Lead Owner");
                         View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_assign_lead_owner, null);
@@ -353,6 +356,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
                                         dialogssss.dismiss();
                                     }
                                 });
+                                userListAdapter = adapter;
                                 RecyclerView recycler = view1.findViewById(R.id.listViewLeadOwner);
                                 LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
                                 recycler.setLayoutManager(mLinearLayoutManager);
@@ -365,7 +369,10 @@ public class Lead_NewLead_TabFragment extends Fragment {
                         builder.setPositiveButton("Assign", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-
+                                if (selectedUserID.isEmpty()) {
+                                    Toast.makeText(getActivity(), "Please Select Lead Owner", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 reAssignLead(dialog, selectedUserID);
                             }
                         });
@@ -435,7 +442,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
     //Data call for assign Leads Owner
     public void reAssignLead(final DialogInterface dialog, String userID) {
         try {
-            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, "http://crm.example/crm_buying/resources/services/leads_api.php",
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, "https://crm.example/crm_buying/resources/services/leads_api.php",
                     generateReAssignedJSON(userID), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -468,7 +475,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
 
     //Fetches one page of users for the lead owner list
     public void getUsersData(int pageNo) {
-        String url = "http://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNo + "&user_id=" + User.getCurrentUser(getActivity()).getUserId() + "&role=" + User.getCurrentUser(getActivity()).getRole();
+        String url = "https://crm.example/crm_buying/resources/services/search_users.php?page=" + pageNo + "&user_id=" + User.getCurrentUser(getActivity()).getUserId() + "&role=" + User.getCurrentUser(getActivity()).getRole();
 
         try {
             JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url,
@@ -487,6 +494,11 @@ public class Lead_NewLead_TabFragment extends Fragment {
                             userData.setUserDesignation(userObj.getString("designation"));
 
                             userList.add(userData);
+                        }
+                        // An empty page is the end of the list: no further page is asked for.
+                        mContentsLoading = jsonArray.length() > 0;
+                        if (userListAdapter != null) {
+                            userListAdapter.notifyDataSetChanged();
                         }
 
                     } catch (JSONException e) {
@@ -553,7 +565,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
 
             Log.i("jjjjj", jsonObject + " is the parameters");
             JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+                    "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -607,7 +619,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
                 public void onErrorResponse(VolleyError error) {
                     hideProgressBar();
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getContext(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) Toast.makeText(getContext(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonRequest);
@@ -682,7 +694,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
             jsonObject.put("lead_id", leadsModelArrayList.get(pos).getLeadId());
             Log.i("ratingBar", jsonObject + " is the parameters");
             JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+                    "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -701,7 +713,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(jsonRequest);
@@ -719,7 +731,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
             jsonObject.put("lead_id", leadsModelArrayList.get(pos).getLeadId());
             Log.i("ratingBar", jsonObject + " is the parameters");
             JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST,
-                    "http://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
+                    "https://crm.example/crm_buying/resources/services/leads_api.php", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -737,7 +749,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("jjjjj", error + " is the error");
-                    Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), error + "", Toast.LENGTH_SHORT).show();
                 }
             });
             VolleySingleton.getInstance(getActivity()).addToRequestQueue(jsonRequest);

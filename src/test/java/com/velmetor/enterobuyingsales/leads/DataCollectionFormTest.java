@@ -97,6 +97,37 @@ public class DataCollectionFormTest extends LeadsTestBase {
         assertEquals("2", lead("1").getString("lead_state"));
     }
 
+    /** The list laid out one row high, scrolled to the position. */
+    private void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+    }
+
+    @Test
+    public void rowsScrolledToKeepTheirNumbersAndDuplicateThemselves() throws Exception {
+        CreateDataCollectionActivity activity = open("Create", "1", "1");
+        for (int i = 0; i < 6; i++) {
+            if (i > 0) {
+                activity.findViewById(R.id.btn_add_item).performClick();
+            }
+            field(activity, i, R.id.etProposedQuantity).setText("123456789");
+        }
+        field(activity, 5, R.id.tvProposedProduct).setText("Mask");
+        RecyclerView list = activity.findViewById(LIST);
+        scrollTo(list, 5);
+        rowAction(activity, 5, R.id.item2);
+        scrollTo(list, 0);
+        menu(activity, "Save");
+        waitForToast("Created Successfully");
+        JSONArray saved = items("1");
+        assertEquals(7, saved.length());
+        for (int i = 0; i < 7; i++) {
+            assertEquals("123456789", saved.getJSONObject(i).getString("monthly_consumption"));
+        }
+        assertEquals("Mask", saved.getJSONObject(6).getString("product_details"));
+    }
+
     @Test
     public void aRefusedSaveIsToldAndKeepsTheForm() throws Exception {
         CreateDataCollectionActivity activity = open("Create", "1", "1");
@@ -121,6 +152,17 @@ public class DataCollectionFormTest extends LeadsTestBase {
         waitForToast("Created Successfully");
         assertEquals("5ml Syringe", items("3").getJSONObject(0).getString("product_details"));
         assertEquals(2, items("3").length());
+    }
+
+    @Test
+    public void offlineNeitherEditNorAddItemStartsOnItemsNotLoaded() throws Exception {
+        offline();
+        CreateDataCollectionActivity view = open("View", "3", "2");
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals("Edit", menu(view, "Edit").getTitle().toString());
+        CreateDataCollectionActivity edit = open("Edit", "4", "3");
+        edit.findViewById(R.id.btn_add_item).performClick();
+        assertEquals(-1, rows(edit, LIST));
     }
 
     @Test

@@ -14,9 +14,11 @@ import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 /**
  * Helpers of the leads tests: the Leads section opened as a signed-in user, a card's action sheet,
- * and the stand-in's record of a lead.
+ * the stand-in's record of a lead and its lead lists made to fail.
  */
 public abstract class LeadsTestBase extends AppTestCase {
 
@@ -42,6 +44,23 @@ public abstract class LeadsTestBase extends AppTestCase {
 
     protected void waitForToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Makes the stand-in answer the lead lists with HTTP 500: a record that is not an object, put
+     * last in its leads, breaks lead_display while the seeded leads are still found by id.
+     */
+    protected static void failLeadLists() throws Exception {
+        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("com.velmetor.stub.StubServer");
+        Field running = server.getDeclaredField("running");
+        Field store = server.getDeclaredField("store");
+        running.setAccessible(true);
+        store.setAccessible(true);
+        Object data = store.get(running.get(null));
+        synchronized (data) {
+            Object leads = data.getClass().getMethod("list", String.class).invoke(data, "leads");
+            leads.getClass().getMethod("put", Object.class).invoke(leads, "not a lead");
+        }
     }
 
     /** The stand-in's record of a lead, with its owner. */
