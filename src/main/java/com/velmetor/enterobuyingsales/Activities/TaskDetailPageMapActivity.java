@@ -468,7 +468,8 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         phoneTv.setText(model.getEtContactPersonNo());
         emailTv.setText(model.getEtEmailId());
         String rateValue = model.getRating();
-        float value = Float.parseFloat(rateValue);
+        // A lead not rated yet comes with a blank rating, shown as 0.
+        float value = rateValue.isEmpty() ? 0 : Float.parseFloat(rateValue);
         rating.setRating(value);
         latitudeMain = model.getEtLatitude();
         longitudeMain = model.getEtLongitude();
@@ -1398,7 +1399,8 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                         if (jsonObject.has("rating")) {
                                             rateValue = jsonObject.getString("rating");
                                         }
-                                        float value = Float.parseFloat(rateValue);
+                                        // A lead not rated yet comes with a blank rating, shown as 0.
+                                        float value = rateValue.isEmpty() ? 0 : Float.parseFloat(rateValue);
                                         rating.setRating(value);
                                         lead_state = jsonObject.getString("lead_state");
                                         latitudeMain = jsonObject.getString("latitude");

@@ -91,8 +91,12 @@ public class TaskDetailTest extends AppTestCase {
         waitForReplies();
         serverUpdate("leads", "lead_id", "1", "lead_state", "4");
         serverUpdate("leads", "lead_id", "1", "address", "14 Ring Road, Lajpat Nagar");
-        open("1");
+        // Not rated yet: a blank rating shows 0 stars, and the header goes on past it.
+        serverUpdate("leads", "lead_id", "1", "rating", "");
+        TaskDetailPageMapActivity unrated = open("1");
         waitForReplies();
+        assertEquals("Completed", text(unrated, R.id.assessmentTv));
+        assertEquals(0f, ((RatingBar) unrated.findViewById(R.id.rating)).getRating(), 0f);
         waitFor(() -> db(dao -> dao.getSelected("1")).stream().anyMatch(lead -> lead.getEtAddressLead().startsWith("14")));
         offline();
         TaskDetailPageMapActivity offline = open("1");
@@ -100,6 +104,7 @@ public class TaskDetailTest extends AppTestCase {
         assertEquals("9811100001", text(offline, R.id.phoneTv));
         assertEquals("14 Ring Road, Lajpat Nagar", text(offline, R.id.addressTv));
         assertEquals("Completed", text(offline, R.id.assessmentTv));
+        assertEquals(0f, ((RatingBar) offline.findViewById(R.id.rating)).getRating(), 0f);
     }
 
     @Test
