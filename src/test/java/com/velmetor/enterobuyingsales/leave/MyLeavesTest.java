@@ -78,8 +78,9 @@ public class MyLeavesTest extends AppTestCase {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ApplyLeaveActivity.class.getName(), started.intent.getComponent().getClassName());
         ApplyLeaveActivity apply = Robolectric.buildActivity(ApplyLeaveActivity.class, started.intent).setup().get();
+        // A one-day leave, its end picked first.
+        LeaveSupport.pick(apply.findViewById(R.id.cardEndDate), today.plusDays(20));
         LeaveSupport.pick(apply.findViewById(R.id.cardStartDate), today.plusDays(20));
-        LeaveSupport.pick(apply.findViewById(R.id.cardEndDate), today.plusDays(23));
         ((EditText) apply.findViewById(R.id.etNote)).setText("Fever");
         ((RadioButton) apply.findViewById(R.id.radioSickLeave)).setChecked(true);
         apply.findViewById(R.id.submit_area).performClick();
@@ -92,7 +93,7 @@ public class MyLeavesTest extends AppTestCase {
         RecyclerView reloaded = main.findViewById(R.id.leaveRequestRecyclerView);
         View row = row(reloaded, 0);
         assertEquals("Sick Leave", text(row, R.id.tvLeaveType));
-        assertEquals(today.plusDays(20) + " - " + today.plusDays(23) + "\n( 4 Days )", text(row, R.id.tvDuration));
+        assertEquals(today.plusDays(20) + " - " + today.plusDays(20) + "\n( 1 Day )", text(row, R.id.tvDuration));
     }
 
     @Test
@@ -143,34 +144,6 @@ public class MyLeavesTest extends AppTestCase {
         waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("", ((TextView) apply.findViewById(R.id.etImage)).getText().toString());
-    }
-
-    @Test
-    public void oneAndTwoDayLeavesAreAppliedAndEditedButNoEndBeforeTheStart() throws Exception {
-        ApplyLeaveActivity apply = Robolectric.buildActivity(ApplyLeaveActivity.class).setup().get();
-        LeaveSupport.pick(apply.findViewById(R.id.cardEndDate), today.plusDays(4));
-        LeaveSupport.pick(apply.findViewById(R.id.cardStartDate), today.plusDays(4));
-        ((EditText) apply.findViewById(R.id.etNote)).setText("Bank work");
-        ((RadioButton) apply.findViewById(R.id.radioCasualLeave)).setChecked(true);
-        apply.findViewById(R.id.submit_area).performClick();
-        waitFor(apply::isFinishing);
-
-        MainActivity main = section(R.id.nav_leave);
-        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 1);
-        assertEquals(today.plusDays(4) + " - " + today.plusDays(4) + "\n( 1 Day )",
-                text(row(main.findViewById(R.id.leaveRequestRecyclerView), 0), R.id.tvDuration));
-        row(main.findViewById(R.id.leaveRequestRecyclerView), 0).findViewById(R.id.ivAction).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.editDatesLL).performClick();
-        Dialog edit = ShadowDialog.getLatestDialog();
-        LeaveSupport.pick(edit.findViewById(R.id.fromEt), today.plusDays(6));
-        LeaveSupport.pick(edit.findViewById(R.id.toEt), today.plusDays(5));
-        edit.findViewById(R.id.submitButton).performClick();
-        assertEquals("Please Enter Valid Date", ShadowToast.getTextOfLatestToast());
-        LeaveSupport.pick(edit.findViewById(R.id.toEt), today.plusDays(7));
-        edit.findViewById(R.id.submitButton).performClick();
-        String dates = today.plusDays(6) + " - " + today.plusDays(7) + "\n( 2 Days )";
-        waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 1
-                && dates.equals(text(row(main.findViewById(R.id.leaveRequestRecyclerView), 0), R.id.tvDuration)));
     }
 
     @Test
@@ -225,9 +198,12 @@ public class MyLeavesTest extends AppTestCase {
         LeaveSupport.pick(edit.findViewById(R.id.toEt), today.plusDays(30));
         edit.findViewById(R.id.submitButton).performClick();
         assertEquals("You can Apply max 12 Leaves", ShadowToast.getTextOfLatestToast());
-        LeaveSupport.pick(edit.findViewById(R.id.toEt), today.plusDays(13));
+        LeaveSupport.pick(edit.findViewById(R.id.toEt), today.plusDays(9));
         edit.findViewById(R.id.submitButton).performClick();
-        String dates = today.plusDays(10) + " - " + today.plusDays(13) + "\n( 4 Days )";
+        assertEquals("Please Enter Valid Date", ShadowToast.getTextOfLatestToast());
+        LeaveSupport.pick(edit.findViewById(R.id.toEt), today.plusDays(11));
+        edit.findViewById(R.id.submitButton).performClick();
+        String dates = today.plusDays(10) + " - " + today.plusDays(11) + "\n( 2 Days )";
         waitFor(() -> rows(main, R.id.leaveRequestRecyclerView) == 1
                 && dates.equals(text(row(main.findViewById(R.id.leaveRequestRecyclerView), 0), R.id.tvDuration)));
         assertFalse(edit.isShowing());
