@@ -30,10 +30,10 @@ public class CommonMethods {
      * Returns true if Wi-Fi, mobile or the active network reports connected.
      */
     public static boolean isInternetOn(Context context) {
-        ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo activeInfo = connec.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo activeInfo = connectivityManager.getActiveNetworkInfo();
         return (wifiInfo != null && wifiInfo.isConnected())
                 || (mobileInfo != null && mobileInfo.isConnected())
                 || (activeInfo != null && activeInfo.isConnected());
