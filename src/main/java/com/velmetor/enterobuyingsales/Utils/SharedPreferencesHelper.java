@@ -68,23 +68,23 @@ public class SharedPreferencesHelper {
      * Open and save location time string.
      * @param context
      */
-    public static void saveLocationTime(Context context, String token) {
+    public static void saveLocationTime(Context context, String time) {
         SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("timerLocation", token);
-        Log.i("TimerLocation", token + " obJect");
+        editor.putString("timerLocation", time);
+        Log.i("TimerLocation", time + " obJect");
         editor.apply();
     }
 
-    public static void saveClockinData(Context context, String token) {
+    public static void saveClockinData(Context context, String dataId) {
         SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("dataID", token);
+        editor.putString("dataID", dataId);
 
         editor.apply();
     }
 
-    public static void saveCheckInStatus(Context context, String token) {
+    public static void saveCheckInStatus(Context context, String status) {
         SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("checkInStatus", token);
+        editor.putString("checkInStatus", status);
 
         editor.apply();
     }
