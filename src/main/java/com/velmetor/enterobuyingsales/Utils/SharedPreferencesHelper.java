@@ -22,17 +22,17 @@ public class SharedPreferencesHelper {
      * @return
      */
     public static String getToken(Context context) {
-        String name = "";
+        String token = "";
         contextMain = context.getApplicationContext();
         try {
             SharedPreferences sharedPreferences = contextMain.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
             if (sharedPreferences != null) {
-                name = sharedPreferences.getString("Token","");
+                token = sharedPreferences.getString("Token","");
             }
         } catch (Exception e) {
         }
-        return name;
+        return token;
     }
 
     /**
@@ -51,17 +51,17 @@ public class SharedPreferencesHelper {
      * @return
      */
     public static String getLocationTimer(Context context) {
-        String name = "";
+        String time = "";
         contextMain = context.getApplicationContext();
         try {
             SharedPreferences sharedPreferences = contextMain.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
             if (sharedPreferences != null) {
-                name = sharedPreferences.getString("timerLocation","");
+                time = sharedPreferences.getString("timerLocation","");
             }
         } catch (Exception e) {
         }
-        return name;
+        return time;
     }
 
     /**
@@ -96,17 +96,17 @@ public class SharedPreferencesHelper {
      * @return
      */
     public static String getDataId(Context context) {
-        String name = "";
+        String dataId = "";
         contextMain = context.getApplicationContext();
         try {
             SharedPreferences sharedPreferences = contextMain.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
             if (sharedPreferences != null) {
-                name = sharedPreferences.getString("dataID","");
+                dataId = sharedPreferences.getString("dataID","");
             }
         } catch (Exception e) {
         }
-        return name;
+        return dataId;
     }
 
     /**
