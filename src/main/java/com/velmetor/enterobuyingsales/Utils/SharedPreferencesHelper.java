@@ -22,17 +22,17 @@ public class SharedPreferencesHelper {
      * @return
      */
     public static String getToken(Context context) {
-        String name = "";
+        String token = "";
         contextMain = context.getApplicationContext();
         try {
             SharedPreferences sharedPreferences = contextMain.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
             if (sharedPreferences != null) {
-                name = sharedPreferences.getString("Token","");
+                token = sharedPreferences.getString("Token","");
             }
         } catch (Exception e) {
         }
-        return name;
+        return token;
     }
 
     /**
@@ -51,40 +51,40 @@ public class SharedPreferencesHelper {
      * @return
      */
     public static String getLocationTimer(Context context) {
-        String name = "";
+        String time = "";
         contextMain = context.getApplicationContext();
         try {
             SharedPreferences sharedPreferences = contextMain.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
             if (sharedPreferences != null) {
-                name = sharedPreferences.getString("timerLocation","");
+                time = sharedPreferences.getString("timerLocation","");
             }
         } catch (Exception e) {
         }
-        return name;
+        return time;
     }
 
     /**
      * Open and save location time string.
      * @param context
      */
-    public static void saveLocationTime(Context context, String token) {
+    public static void saveLocationTime(Context context, String time) {
         SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("timerLocation", token);
-        Log.i("TimerLocation", token + " obJect");
+        editor.putString("timerLocation", time);
+        Log.i("TimerLocation", time + " obJect");
         editor.apply();
     }
 
-    public static void saveClockinData(Context context, String token) {
+    public static void saveClockinData(Context context, String dataId) {
         SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("dataID", token);
+        editor.putString("dataID", dataId);
 
         editor.apply();
     }
 
-    public static void saveCheckInStatus(Context context, String token) {
+    public static void saveCheckInStatus(Context context, String status) {
         SharedPreferences.Editor editor = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("checkInStatus", token);
+        editor.putString("checkInStatus", status);
 
         editor.apply();
     }
@@ -96,17 +96,17 @@ public class SharedPreferencesHelper {
      * @return
      */
     public static String getDataId(Context context) {
-        String name = "";
+        String dataId = "";
         contextMain = context.getApplicationContext();
         try {
             SharedPreferences sharedPreferences = contextMain.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
             if (sharedPreferences != null) {
-                name = sharedPreferences.getString("dataID","");
+                dataId = sharedPreferences.getString("dataID","");
             }
         } catch (Exception e) {
         }
-        return name;
+        return dataId;
     }
 
     /**
