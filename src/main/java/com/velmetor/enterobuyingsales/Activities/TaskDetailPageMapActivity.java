@@ -265,8 +265,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         } catch (Exception e) {
 
         }
-        String signUpData = "";
-        signUpData = signUp.toString();
+        String signUpData = signUp.toString();
         PendingApiRequest pendingApiRequest = new PendingApiRequest();
         pendingApiRequest.setApiAction("Update Geo Tag");
         pendingApiRequest.setApiParams(signUpData);
@@ -593,8 +592,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         } catch (Exception e) {
 
         }
-        String signUpData = "";
-        signUpData = signUp.toString();
+        String signUpData = signUp.toString();
         PendingApiRequest pendingApiRequest = new PendingApiRequest();
         pendingApiRequest.setApiAction("Close Task");
         pendingApiRequest.setApiParams(signUpData);
@@ -1070,8 +1068,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                         if(isInternetOn()){
                             saveProductFreeSample(signUp, productDialog);
                         } else {
-                            String signUpData = "";
-                            signUpData = signUp.toString();
+                            String signUpData = signUp.toString();
                             PendingApiRequest pendingApiRequest = new PendingApiRequest();
                             pendingApiRequest.setApiStatus("Pending");
                             pendingApiRequest.setApiParams(signUpData);
