@@ -311,8 +311,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     }
 
     private void updateStatusLead() {
-        UpdateTask up = new UpdateTask();
-        up.execute();
+        new UpdateTask().execute();
     }
 
 
@@ -366,8 +365,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
 
     private void getParticularRemarks(RecyclerView view) {
         remarksRecycler = view;
-        GetRemarks gp = new GetRemarks();
-        gp.execute();
+        new GetRemarks().execute();
     }
 
     class GetRemarks extends AsyncTask<Void, Void, List<RemarkModel>> {
@@ -430,13 +428,11 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             }
         }
 
-        GetCatalog gp = new GetCatalog();
-        gp.execute();
+        new GetCatalog().execute();
     }
 
     private void getTaskDetailOffline() {
-        GetTaskDetail gp = new GetTaskDetail();
-        gp.execute();
+        new GetTaskDetail().execute();
     }
 
     class GetTaskDetail extends AsyncTask<Void, Void, List<TaskLeadDetailsModel>> {
@@ -1130,8 +1126,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             showProgressBar();
             getProductList("", pageNumber, typeMain, noData);
         } else {
-            GetProducts gp = new GetProducts();
-            gp.execute();
+            new GetProducts().execute();
         }
         productDialog.show();
     }
