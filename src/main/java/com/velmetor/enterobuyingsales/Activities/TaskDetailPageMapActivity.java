@@ -1133,9 +1133,9 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
 
     public List<ProductModel> searchProductsOffline(String query) {
         List<ProductModel> filteredListMain = new ArrayList<>();
-        for (ProductModel name : list) {
-            if (name.getBrand().toLowerCase().contains(query.toLowerCase()) || name.getItemName().toLowerCase().contains(query.toLowerCase())) {
-                filteredListMain.add(name);
+        for (ProductModel product : list) {
+            if (product.getBrand().toLowerCase().contains(query.toLowerCase()) || product.getItemName().toLowerCase().contains(query.toLowerCase())) {
+                filteredListMain.add(product);
             }
         }
         return filteredListMain;
@@ -1159,8 +1159,8 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         }
     }
 
-    private void setRecyclerViewScrollListener(final RecyclerView commentRecycler, final LinearLayoutManager linearLayoutManager, final ProductAdapter productAdapter, List<ProductModel> mContents, TextView textView) {
-        commentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+    private void setRecyclerViewScrollListener(final RecyclerView productRecycler, final LinearLayoutManager linearLayoutManager, final ProductAdapter productAdapter, List<ProductModel> mContents, TextView textView) {
+        productRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
