@@ -351,11 +351,11 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             String newLong = longitudeMain;
             Log.e("CheckTaskStatus", newLat);
             Log.e("CheckTaskStatus", newLong);
-            LatDistance distances1 = new LatDistance();
-            distances1.setLastLongitude(newLong + "");
-            distances1.setLastLatitude(newLat + "");
-            distances1.setDistanceTotal("0");
-            SharedPreferencesHelper.saveLatDistance(TaskDetailPageMapActivity.this, distances1);
+            LatDistance newDistance = new LatDistance();
+            newDistance.setLastLongitude(newLong + "");
+            newDistance.setLastLatitude(newLat + "");
+            newDistance.setDistanceTotal("0");
+            SharedPreferencesHelper.saveLatDistance(TaskDetailPageMapActivity.this, newDistance);
             Toast.makeText(context, "Task Completed Successfully !", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             setResult(7, intent);
@@ -411,20 +411,20 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                         pdfModel.add(catalogModel);
                     }
                 }
-                CatalogAdapter catalogAdapter = new CatalogAdapter(context, videoModel, new OnCatalogClick() {
+                CatalogAdapter videoAdapter = new CatalogAdapter(context, videoModel, new OnCatalogClick() {
                     @Override
                     public void onCataLogClick(CatalogModel model) {
                         Toast.makeText(TaskDetailPageMapActivity.this, "Please Connect to Internet", Toast.LENGTH_SHORT).show();
                     }
                 });
-                videoRecycler.setAdapter(catalogAdapter);
-                CatalogAdapter catalogAdapter1 = new CatalogAdapter(context, pdfModel, new OnCatalogClick() {
+                videoRecycler.setAdapter(videoAdapter);
+                CatalogAdapter pdfAdapter = new CatalogAdapter(context, pdfModel, new OnCatalogClick() {
                     @Override
                     public void onCataLogClick(CatalogModel model) {
                         Toast.makeText(TaskDetailPageMapActivity.this, "Please Connect to Internet", Toast.LENGTH_SHORT).show();
                     }
                 });
-                pdfRecycler.setAdapter(catalogAdapter1);
+                pdfRecycler.setAdapter(pdfAdapter);
             }
         }
 
@@ -617,14 +617,14 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                 hideProgressBar();
                                 if (response.getString("response_code").equalsIgnoreCase("200")) {
                                     LatDistance distances = SharedPreferencesHelper.getCurrentDistance(TaskDetailPageMapActivity.this);
-                                    String latitude1 = distances.getLastLatitude();
-                                    String longitude1 = distances.getLastLongitude();
-                                    OfflineDataInsert.calculateDistanceMain(TaskDetailPageMapActivity.this, latitude1, longitude1, String.valueOf(latitude), String.valueOf(longitude));
-                                    LatDistance distances1 = new LatDistance();
-                                    distances1.setLastLongitude(String.valueOf(longitude));
-                                    distances1.setLastLatitude(String.valueOf(latitude));
-                                    distances1.setDistanceTotal("0");
-                                    SharedPreferencesHelper.saveLatDistance(TaskDetailPageMapActivity.this, distances1);
+                                    String lastLatitude = distances.getLastLatitude();
+                                    String lastLongitude = distances.getLastLongitude();
+                                    OfflineDataInsert.calculateDistanceMain(TaskDetailPageMapActivity.this, lastLatitude, lastLongitude, String.valueOf(latitude), String.valueOf(longitude));
+                                    LatDistance newDistance = new LatDistance();
+                                    newDistance.setLastLongitude(String.valueOf(longitude));
+                                    newDistance.setLastLatitude(String.valueOf(latitude));
+                                    newDistance.setDistanceTotal("0");
+                                    SharedPreferencesHelper.saveLatDistance(TaskDetailPageMapActivity.this, newDistance);
                                     Intent intent=new Intent();
                                     setResult(7,intent);
                                     finish();
@@ -660,9 +660,9 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     public void showCatalougeModel(String ED_CODE, String title) {
         final Dialog catalogDialog = new Dialog(this, R.style.ThemeDialog);
         catalogDialog.setContentView(R.layout.show_catalouge);
-        String title1 = title.length() > 25 ? title.substring(0, 25) : title;
+        String shortTitle = title.length() > 25 ? title.substring(0, 25) : title;
         TextView tvTitle = catalogDialog.findViewById(R.id.title);
-        tvTitle.setText(title1 + "..");
+        tvTitle.setText(shortTitle + "..");
         Button buttonClose = catalogDialog.findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -899,7 +899,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         }
     }
 
-    public void showPDF(String url, String title1) {
+    public void showPDF(String url, String title) {
         final Dialog dialogPDF = new Dialog(this, R.style.ThemeDialog);
         dialogPDF.setContentView(R.layout.pdf_inapp);
         dialogPDF.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -913,10 +913,10 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                 dialogPDF.dismiss();
             }
         });
-        if (title1.length() > 35) {
-            title1 = title1.substring(0, 35);
+        if (title.length() > 35) {
+            title = title.substring(0, 35);
         }
-        textView.setText(title1 + "...");
+        textView.setText(title + "...");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
