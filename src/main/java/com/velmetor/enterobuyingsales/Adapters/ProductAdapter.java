@@ -84,7 +84,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             public void onClick(View view) {
                 // Id and name are read from mData when the link is tapped, at the position
                 // captured at bind time.
-                onclickTask.onItemClick(view, ((ProductModel) mData.get(position)).getProductId(), ((ProductModel) mData.get(position)).getItemName());
+                onclickTask.onItemClick(view, mData.get(position).getProductId(), mData.get(position).getItemName());
             }
         });
     }
