@@ -28,11 +28,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     String typeMain;
 
     // data is passed into the constructor
-    public ProductAdapter(Context context, List<ProductModel> data, String typeM, onClickTask onClickTask) {
+    public ProductAdapter(Context context, List<ProductModel> data, String typeMain, onClickTask onClickTask) {
         this.mData = data;
         this.mContext = context;
         this.onclickTask = onClickTask;
-        this.typeMain = typeM;
+        this.typeMain = typeMain;
     }
 
     // inflates the row layout from xml when needed
@@ -57,8 +57,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             // not in the recycled row view.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         model.setChecked(true);
                         // The model has already been changed in place by setChecked; this stores
                         // the same object back at the position captured at bind time.
