@@ -78,10 +78,10 @@ public class SearchPlaceActi extends AppCompatActivity implements OnMapReadyCall
                     Log.e("Lati", place.getLatLng().toString());
                     latitude = locationOfAddress.latitude;
                     longitude = locationOfAddress.longitude;
-                    String rating1 = String.valueOf(place.getRating());
-                    if( rating1!=null && !rating1.equalsIgnoreCase("") && !rating1.equalsIgnoreCase("null")){
+                    String placeRating = String.valueOf(place.getRating());
+                    if( placeRating!=null && !placeRating.equalsIgnoreCase("") && !placeRating.equalsIgnoreCase("null")){
                         rating.setVisibility(View.VISIBLE);
-                        rating.setRating(Float.parseFloat(rating1));
+                        rating.setRating(Float.parseFloat(placeRating));
                     }
                     else{
                         rating.setVisibility(View.GONE);
