@@ -265,8 +265,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         } catch (Exception e) {
 
         }
-        String signUpData = "";
-        signUpData = signUp.toString();
+        String signUpData = signUp.toString();
         PendingApiRequest pendingApiRequest = new PendingApiRequest();
         pendingApiRequest.setApiAction("Update Geo Tag");
         pendingApiRequest.setApiParams(signUpData);
@@ -312,8 +311,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     }
 
     private void updateStatusLead() {
-        UpdateTask up = new UpdateTask();
-        up.execute();
+        new UpdateTask().execute();
     }
 
 
@@ -353,11 +351,11 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             String newLong = longitudeMain;
             Log.e("CheckTaskStatus", newLat);
             Log.e("CheckTaskStatus", newLong);
-            LatDistance distances1 = new LatDistance();
-            distances1.setLastLongitude(newLong + "");
-            distances1.setLastLatitude(newLat + "");
-            distances1.setDistanceTotal("0");
-            SharedPreferencesHelper.saveLatDistance(TaskDetailPageMapActivity.this, distances1);
+            LatDistance newDistance = new LatDistance();
+            newDistance.setLastLongitude(newLong + "");
+            newDistance.setLastLatitude(newLat + "");
+            newDistance.setDistanceTotal("0");
+            SharedPreferencesHelper.saveLatDistance(TaskDetailPageMapActivity.this, newDistance);
             Toast.makeText(context, "Task Completed Successfully !", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             setResult(7, intent);
@@ -367,8 +365,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
 
     private void getParticularRemarks(RecyclerView view) {
         remarksRecycler = view;
-        GetRemarks gp = new GetRemarks();
-        gp.execute();
+        new GetRemarks().execute();
     }
 
     class GetRemarks extends AsyncTask<Void, Void, List<RemarkModel>> {
@@ -414,30 +411,28 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                         pdfModel.add(catalogModel);
                     }
                 }
-                CatalogAdapter catalogAdapter = new CatalogAdapter(context, videoModel, new OnCatalogClick() {
+                CatalogAdapter videoAdapter = new CatalogAdapter(context, videoModel, new OnCatalogClick() {
                     @Override
                     public void onCataLogClick(CatalogModel model) {
                         Toast.makeText(TaskDetailPageMapActivity.this, "Please Connect to Internet", Toast.LENGTH_SHORT).show();
                     }
                 });
-                videoRecycler.setAdapter(catalogAdapter);
-                CatalogAdapter catalogAdapter1 = new CatalogAdapter(context, pdfModel, new OnCatalogClick() {
+                videoRecycler.setAdapter(videoAdapter);
+                CatalogAdapter pdfAdapter = new CatalogAdapter(context, pdfModel, new OnCatalogClick() {
                     @Override
                     public void onCataLogClick(CatalogModel model) {
                         Toast.makeText(TaskDetailPageMapActivity.this, "Please Connect to Internet", Toast.LENGTH_SHORT).show();
                     }
                 });
-                pdfRecycler.setAdapter(catalogAdapter1);
+                pdfRecycler.setAdapter(pdfAdapter);
             }
         }
 
-        GetCatalog gp = new GetCatalog();
-        gp.execute();
+        new GetCatalog().execute();
     }
 
     private void getTaskDetailOffline() {
-        GetTaskDetail gp = new GetTaskDetail();
-        gp.execute();
+        new GetTaskDetail().execute();
     }
 
     class GetTaskDetail extends AsyncTask<Void, Void, List<TaskLeadDetailsModel>> {
@@ -593,8 +588,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         } catch (Exception e) {
 
         }
-        String signUpData = "";
-        signUpData = signUp.toString();
+        String signUpData = signUp.toString();
         PendingApiRequest pendingApiRequest = new PendingApiRequest();
         pendingApiRequest.setApiAction("Close Task");
         pendingApiRequest.setApiParams(signUpData);
@@ -623,14 +617,14 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                                 hideProgressBar();
                                 if (response.getString("response_code").equalsIgnoreCase("200")) {
                                     LatDistance distances = SharedPreferencesHelper.getCurrentDistance(TaskDetailPageMapActivity.this);
-                                    String latitude1 = distances.getLastLatitude();
-                                    String longitude1 = distances.getLastLongitude();
-                                    OfflineDataInsert.calculateDistanceMain(TaskDetailPageMapActivity.this, latitude1, longitude1, String.valueOf(latitude), String.valueOf(longitude));
-                                    LatDistance distances1 = new LatDistance();
-                                    distances1.setLastLongitude(String.valueOf(longitude));
-                                    distances1.setLastLatitude(String.valueOf(latitude));
-                                    distances1.setDistanceTotal("0");
-                                    SharedPreferencesHelper.saveLatDistance(TaskDetailPageMapActivity.this, distances1);
+                                    String lastLatitude = distances.getLastLatitude();
+                                    String lastLongitude = distances.getLastLongitude();
+                                    OfflineDataInsert.calculateDistanceMain(TaskDetailPageMapActivity.this, lastLatitude, lastLongitude, String.valueOf(latitude), String.valueOf(longitude));
+                                    LatDistance newDistance = new LatDistance();
+                                    newDistance.setLastLongitude(String.valueOf(longitude));
+                                    newDistance.setLastLatitude(String.valueOf(latitude));
+                                    newDistance.setDistanceTotal("0");
+                                    SharedPreferencesHelper.saveLatDistance(TaskDetailPageMapActivity.this, newDistance);
                                     Intent intent=new Intent();
                                     setResult(7,intent);
                                     finish();
@@ -666,9 +660,9 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
     public void showCatalougeModel(String ED_CODE, String title) {
         final Dialog catalogDialog = new Dialog(this, R.style.ThemeDialog);
         catalogDialog.setContentView(R.layout.show_catalouge);
-        String title1 = title.length() > 25 ? title.substring(0, 25) : title;
+        String shortTitle = title.length() > 25 ? title.substring(0, 25) : title;
         TextView tvTitle = catalogDialog.findViewById(R.id.title);
-        tvTitle.setText(title1 + "..");
+        tvTitle.setText(shortTitle + "..");
         Button buttonClose = catalogDialog.findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -905,7 +899,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         }
     }
 
-    public void showPDF(String url, String title1) {
+    public void showPDF(String url, String title) {
         final Dialog dialogPDF = new Dialog(this, R.style.ThemeDialog);
         dialogPDF.setContentView(R.layout.pdf_inapp);
         dialogPDF.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -919,10 +913,10 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                 dialogPDF.dismiss();
             }
         });
-        if (title1.length() > 35) {
-            title1 = title1.substring(0, 35);
+        if (title.length() > 35) {
+            title = title.substring(0, 35);
         }
-        textView.setText(title1 + "...");
+        textView.setText(title + "...");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -1070,8 +1064,7 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
                         if(isInternetOn()){
                             saveProductFreeSample(signUp, productDialog);
                         } else {
-                            String signUpData = "";
-                            signUpData = signUp.toString();
+                            String signUpData = signUp.toString();
                             PendingApiRequest pendingApiRequest = new PendingApiRequest();
                             pendingApiRequest.setApiStatus("Pending");
                             pendingApiRequest.setApiParams(signUpData);
@@ -1104,12 +1097,12 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
 
         searchBox.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (isInternetOn()) {
                     pageNumber = 1;
                     searchText = charSequence.toString();
@@ -1133,17 +1126,16 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
             showProgressBar();
             getProductList("", pageNumber, typeMain, noData);
         } else {
-            GetProducts gp = new GetProducts();
-            gp.execute();
+            new GetProducts().execute();
         }
         productDialog.show();
     }
 
     public List<ProductModel> searchProductsOffline(String query) {
         List<ProductModel> filteredListMain = new ArrayList<>();
-        for (ProductModel name : list) {
-            if (name.getBrand().toLowerCase().contains(query.toLowerCase()) || name.getItemName().toLowerCase().contains(query.toLowerCase())) {
-                filteredListMain.add(name);
+        for (ProductModel product : list) {
+            if (product.getBrand().toLowerCase().contains(query.toLowerCase()) || product.getItemName().toLowerCase().contains(query.toLowerCase())) {
+                filteredListMain.add(product);
             }
         }
         return filteredListMain;
@@ -1167,8 +1159,8 @@ public class TaskDetailPageMapActivity extends FragmentActivity {
         }
     }
 
-    private void setRecyclerViewScrollListener(final RecyclerView commentRecycler, final LinearLayoutManager linearLayoutManager, final ProductAdapter productAdapter, List<ProductModel> mContents, TextView textView) {
-        commentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+    private void setRecyclerViewScrollListener(final RecyclerView productRecycler, final LinearLayoutManager linearLayoutManager, final ProductAdapter productAdapter, List<ProductModel> mContents, TextView textView) {
+        productRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
