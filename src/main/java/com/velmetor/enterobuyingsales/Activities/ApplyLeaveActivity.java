@@ -156,11 +156,11 @@ public class ApplyLeaveActivity extends BaseActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ApplyLeaveActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         ccc[0].clear();
-                        ccc[0].set(i, i1, i2);
+                        ccc[0].set(year, month, dayOfMonth);
                         startStr = ccc[0].getTime();
-                        dateString = i + "-" + (i1 + 1) + "-" + i2;
+                        dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                         if (tvStartDateLabel.getVisibility() == View.VISIBLE) {
                             tvStartDateLabel.setVisibility(View.GONE);
                             startDateLL.setVisibility(View.VISIBLE);
@@ -188,11 +188,11 @@ public class ApplyLeaveActivity extends BaseActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ApplyLeaveActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         ccc[0].clear();
-                        ccc[0].set(i, i1, i2);
+                        ccc[0].set(year, month, dayOfMonth);
                         endStr = ccc[0].getTime();
-                        dateString = i + "-" + (i1 + 1) + "-" + i2;
+                        dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                         if (tvEndDateLabel.getVisibility() == View.VISIBLE) {
                             tvEndDateLabel.setVisibility(View.GONE);
                             endDateLL.setVisibility(View.VISIBLE);
