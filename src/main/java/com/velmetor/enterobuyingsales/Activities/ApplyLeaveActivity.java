@@ -147,7 +147,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         startDate_cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Calendar[] ccc = {Calendar.getInstance()};
+                final Calendar[] pickedDate = {Calendar.getInstance()};
 
                 final Calendar c = Calendar.getInstance();
                 mYear = c.get(Calendar.YEAR);
@@ -157,9 +157,9 @@ public class ApplyLeaveActivity extends BaseActivity {
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ApplyLeaveActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        ccc[0].clear();
-                        ccc[0].set(year, month, dayOfMonth);
-                        startStr = ccc[0].getTime();
+                        pickedDate[0].clear();
+                        pickedDate[0].set(year, month, dayOfMonth);
+                        startStr = pickedDate[0].getTime();
                         dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                         if (tvStartDateLabel.getVisibility() == View.VISIBLE) {
                             tvStartDateLabel.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         endDate_cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Calendar[] ccc = {Calendar.getInstance()};
+                final Calendar[] pickedDate = {Calendar.getInstance()};
 
                 final Calendar c = Calendar.getInstance();
                 mYear = c.get(Calendar.YEAR);
@@ -189,9 +189,9 @@ public class ApplyLeaveActivity extends BaseActivity {
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ApplyLeaveActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        ccc[0].clear();
-                        ccc[0].set(year, month, dayOfMonth);
-                        endStr = ccc[0].getTime();
+                        pickedDate[0].clear();
+                        pickedDate[0].set(year, month, dayOfMonth);
+                        endStr = pickedDate[0].getTime();
                         dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                         if (tvEndDateLabel.getVisibility() == View.VISIBLE) {
                             tvEndDateLabel.setVisibility(View.GONE);
