@@ -81,7 +81,7 @@ public class ApplyLeaveActivity extends BaseActivity {
     int mMonth;
     int mDay;
     String dateString;
-    Date startStr, endStr;
+    Date startDate, endDate;
 
 
     @Override
@@ -159,7 +159,7 @@ public class ApplyLeaveActivity extends BaseActivity {
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         pickedDate[0].clear();
                         pickedDate[0].set(year, month, dayOfMonth);
-                        startStr = pickedDate[0].getTime();
+                        startDate = pickedDate[0].getTime();
                         dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                         if (tvStartDateLabel.getVisibility() == View.VISIBLE) {
                             tvStartDateLabel.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class ApplyLeaveActivity extends BaseActivity {
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         pickedDate[0].clear();
                         pickedDate[0].set(year, month, dayOfMonth);
-                        endStr = pickedDate[0].getTime();
+                        endDate = pickedDate[0].getTime();
                         dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                         if (tvEndDateLabel.getVisibility() == View.VISIBLE) {
                             tvEndDateLabel.setVisibility(View.GONE);
@@ -252,9 +252,9 @@ public class ApplyLeaveActivity extends BaseActivity {
     public long getDiffrence(){
         long dateResult = 0L;
         try {
-            Log.e("DateStr", startStr + " - " + endStr);
+            Log.e("DateStr", startDate + " - " + endDate);
 
-            dateResult = printDifference(startStr, endStr);
+            dateResult = printDifference(startDate, endDate);
 
         } catch (Exception e) {
             Log.e("DateStr", e.getMessage());

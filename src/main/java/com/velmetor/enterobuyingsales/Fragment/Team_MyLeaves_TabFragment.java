@@ -214,7 +214,7 @@ public class Team_MyLeaves_TabFragment extends Fragment {
      * Picked start and end as Date objects, shared between the pickers and the edit dialog's
      * submit.
      */
-    Date startStr, endStr;
+    Date startDate, endDate;
 
     public void editAppliedLeave(final int pos) {
         final Dialog dialog = new Dialog(contextMain);
@@ -265,14 +265,14 @@ public class Team_MyLeaves_TabFragment extends Fragment {
                 dtFrom[0].clear();
                 dtFrom[0].set(Integer.valueOf(s1[0]), Integer.valueOf(s1[1]) - 1, Integer.valueOf(s1[2]));
                 // The text is parsed again here, so what the field shows is what gets checked and
-                // sent, whichever picker last wrote startStr or endStr.
-                startStr = dtFrom[0].getTime();
+                // sent, whichever picker last wrote startDate or endDate.
+                startDate = dtFrom[0].getTime();
 
                 String[] s2 = toDate.split("-");
                 final Calendar[] dtTo = {Calendar.getInstance()};
                 dtTo[0].clear();
                 dtTo[0].set(Integer.valueOf(s2[0]), Integer.valueOf(s2[1]) - 1, Integer.valueOf(s2[2]));
-                endStr = dtTo[0].getTime();
+                endDate = dtTo[0].getTime();
 
                 // Accepted when the end is 0 to 12 whole days after the start. Start on day 10 and
                 // end on day 13 gives 3, which is sent; the same day gives 0 and the next day gives
@@ -356,7 +356,7 @@ public class Team_MyLeaves_TabFragment extends Fragment {
     }
 
     /**
-     * Same as setDate but fills the end field and endStr.
+     * Same as setDate but fills the end field and endDate.
      */
     public void setDateEnd(final TextView textView) {
         final Calendar[] dtPicked = {Calendar.getInstance()};
@@ -370,7 +370,7 @@ public class Team_MyLeaves_TabFragment extends Fragment {
             public void onDateSet(DatePicker datepicker, int selectedyear, int selectedmonth, int selectedday) {
 
                 dtPicked[0].set(selectedyear, selectedmonth, selectedday);
-                endStr = dtPicked[0].getTime();
+                endDate = dtPicked[0].getTime();
 
                 // The month is padded to two digits and the day is not. Month index 2 with day 5
                 // gives "<year>-03-5". The submit parsing splits on "-", so the format must keep
@@ -392,12 +392,12 @@ public class Team_MyLeaves_TabFragment extends Fragment {
     }
 
     /**
-     * Whole days from startStr to endStr. Any failure, such as a date not yet set, gives 0.
+     * Whole days from startDate to endDate. Any failure, such as a date not yet set, gives 0.
      */
     public long getDiffrence() {
         long diff = 0;
         try {
-            diff = printDifference(startStr, endStr);
+            diff = printDifference(startDate, endDate);
         } catch (Exception e) {
             Log.e("DateStr", e.getMessage());
             e.printStackTrace();
@@ -427,7 +427,7 @@ public class Team_MyLeaves_TabFragment extends Fragment {
     }
 
     /**
-     * Fills the start field and startStr from a picker limited to today onward.
+     * Fills the start field and startDate from a picker limited to today onward.
      */
     public void setDate(final TextView textView) {
         final Calendar[] dtPicked = {Calendar.getInstance()};
@@ -441,7 +441,7 @@ public class Team_MyLeaves_TabFragment extends Fragment {
             public void onDateSet(DatePicker datepicker, int selectedyear, int selectedmonth, int selectedday) {
 
                 dtPicked[0].set(selectedyear, selectedmonth, selectedday);
-                startStr = dtPicked[0].getTime();
+                startDate = dtPicked[0].getTime();
 
                 int monthCount = selectedmonth + 1;
                 String selMonth = monthCount < 10 ? "0" + monthCount : monthCount + "";
