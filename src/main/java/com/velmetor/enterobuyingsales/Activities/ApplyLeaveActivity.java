@@ -357,11 +357,11 @@ public class ApplyLeaveActivity extends BaseActivity {
 
     public String getSelectedRadio(){
         int selectedId = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioSexButton = findViewById(selectedId);
-        if (radioSexButton == null) {
+        RadioButton selectedButton = findViewById(selectedId);
+        if (selectedButton == null) {
             return "";
         }
-        String name = radioSexButton.getText().toString();
+        String name = selectedButton.getText().toString();
         return name;
     }
 
