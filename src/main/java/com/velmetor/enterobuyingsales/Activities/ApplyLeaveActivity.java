@@ -287,9 +287,9 @@ public class ApplyLeaveActivity extends BaseActivity {
                         public void onResponse(JSONObject response) {
                             try {
                                 hideProgressBar();
-                                JSONArray organization = response.getJSONArray("results");
-                                for (int i = 0; i < organization.length(); i++) {
-                                    JSONObject jobjInner = organization.getJSONObject(i);
+                                JSONArray users = response.getJSONArray("results");
+                                for (int i = 0; i < users.length(); i++) {
+                                    JSONObject jobjInner = users.getJSONObject(i);
 
                                     UserDataModel item = new UserDataModel();
                                     item.setUserName(jobjInner.getString("text"));
