@@ -478,7 +478,7 @@ public class ApplyLeaveActivity extends BaseActivity {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("image/*");
-            startActivityForResult(i, 100);
+            startActivityForResult(i, FilePicker.REQUEST_CODE_CHOOSE_IMAGE);
             Log.e("Image_Profile_select", "Selection Window");
         } else {
             Toast.makeText(this, "No Internet Connection!", Toast.LENGTH_SHORT).show();
@@ -489,7 +489,7 @@ public class ApplyLeaveActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == FilePicker.REQUEST_CODE_CHOOSE_IMAGE) {
                 Log.e("Image_Profile_data", data.getData().toString());
                 FilePicker.copyFileFromUri(this, data.getData(), new OnFileCopiedListener() {
                     @Override
