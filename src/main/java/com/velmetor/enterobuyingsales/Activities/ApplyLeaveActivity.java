@@ -373,11 +373,11 @@ public class ApplyLeaveActivity extends BaseActivity {
                     @Override
                     public void onResponse(NetworkResponse response) {
                         try {
-                            JSONObject obj = new JSONObject(new String(response.data));
+                            JSONObject responseObject = new JSONObject(new String(response.data));
 
-                            Log.e("Image_Profile_response", obj.toString());
-                            if (obj.getString("response_code").equals("200")) {
-                                mUrl = obj.getString("data");
+                            Log.e("Image_Profile_response", responseObject.toString());
+                            if (responseObject.getString("response_code").equals("200")) {
+                                mUrl = responseObject.getString("data");
                                 if (file.exists()) {
                                     file.delete();
                                 }
