@@ -141,16 +141,16 @@ public class MyAttendanceCustomPagerAdapter extends PagerAdapter {
                             listMain = new ArrayList<AttendanceModel>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 AttendanceModel attendanceModel = new AttendanceModel();
-                                JSONObject obj = jsonArray.getJSONObject(i);
-                                date = obj.getString("calender_date");
-                                day = obj.getString("day");
+                                JSONObject dayJsonObject = jsonArray.getJSONObject(i);
+                                date = dayJsonObject.getString("calender_date");
+                                day = dayJsonObject.getString("day");
                                 // "leave" may be a plain string or an object holding leave_type.
                                 // Any other type counts as no leave. A missing key throws, and the
                                 // catch below drops the whole response.
-                                if (obj.get("leave") instanceof String) {
-                                    leave = obj.getString("leave");
-                                } else if (obj.get("leave") instanceof JSONObject) {
-                                    leaveJsonObject = obj.getJSONObject("leave");
+                                if (dayJsonObject.get("leave") instanceof String) {
+                                    leave = dayJsonObject.getString("leave");
+                                } else if (dayJsonObject.get("leave") instanceof JSONObject) {
+                                    leaveJsonObject = dayJsonObject.getJSONObject("leave");
                                     leave = leaveJsonObject.getString("leave_type");
                                 } else {
                                     leave = "";
@@ -158,13 +158,13 @@ public class MyAttendanceCustomPagerAdapter extends PagerAdapter {
 
                                 // A string "attendance" means there are no clock times. An object
                                 // supplies clock in, clock out and working hours.
-                                if (obj.get("attendance") instanceof String) {
+                                if (dayJsonObject.get("attendance") instanceof String) {
                                     clock_in = "";
                                     clock_out = "";
-                                    attendance = obj.getString("attendance");
+                                    attendance = dayJsonObject.getString("attendance");
                                     work_hours = "";
-                                } else if (obj.get("attendance") instanceof JSONObject) {
-                                    attendanceJsonObject = obj.getJSONObject("attendance");
+                                } else if (dayJsonObject.get("attendance") instanceof JSONObject) {
+                                    attendanceJsonObject = dayJsonObject.getJSONObject("attendance");
                                     clock_out = attendanceJsonObject.getString("clock_out");
                                     clock_in = attendanceJsonObject.getString("clock_in");
                                     work_hours = attendanceJsonObject.getString("working_hours");
