@@ -81,20 +81,20 @@ public class Team_MyAttendance_TabFragment extends Fragment{
             monthsHashMap.put(i, getMonth(i));
         }
 
-        myAttendanceRecyclerView = (RecyclerView) myAttendanceView.findViewById(R.id.myAttendanceRecyclerView);
-        tvHeading = (TextView) myAttendanceView.findViewById(R.id.tvHeading);
-        text = (TextView) myAttendanceView.findViewById(R.id.text);
+        myAttendanceRecyclerView = myAttendanceView.findViewById(R.id.myAttendanceRecyclerView);
+        tvHeading = myAttendanceView.findViewById(R.id.tvHeading);
+        text = myAttendanceView.findViewById(R.id.text);
         initRecyclerView(myAttendanceRecyclerView);
         Log.e("Month_Check_Start", monthCurrent + "");
         tvHeading.setText("My Attendance For the Month Of " + monthsArray[monthCurrent-1]);
         Log.e("Month_Check_Fetch_Array", monthsArrayList[monthCurrent-1] + "");
 
-        averageWorking = (TextView) myAttendanceView.findViewById(R.id.averageWorking);
-        checkIn = (TextView) myAttendanceView.findViewById(R.id.checkIn);
-        checkOut = (TextView) myAttendanceView.findViewById(R.id.checkOut);
-        ivPrevious = (ImageView) myAttendanceView.findViewById(R.id.ivPrevious);
-        ivNext = (ImageView) myAttendanceView.findViewById(R.id.ivNext);
-        tvMonth = (TextView) myAttendanceView.findViewById(R.id.tvMonth);
+        averageWorking = myAttendanceView.findViewById(R.id.averageWorking);
+        checkIn = myAttendanceView.findViewById(R.id.checkIn);
+        checkOut = myAttendanceView.findViewById(R.id.checkOut);
+        ivPrevious = myAttendanceView.findViewById(R.id.ivPrevious);
+        ivNext = myAttendanceView.findViewById(R.id.ivNext);
+        tvMonth = myAttendanceView.findViewById(R.id.tvMonth);
 
         for(Map.Entry<Integer, String> val : monthsHashMap.entrySet()){
             if(val.getKey().equals(monthCurrent)){

@@ -82,11 +82,11 @@ public class Team_MyLeaves_TabFragment extends Fragment {
 
         contextMain = getActivity();
 
-        leaveRequestRecyclerView = (RecyclerView) v.findViewById(R.id.leaveRequestRecyclerView);
+        leaveRequestRecyclerView = v.findViewById(R.id.leaveRequestRecyclerView);
         leaveRequestLayoutManager = new LinearLayoutManager(context);
         leaveRequestRecyclerView.setLayoutManager(leaveRequestLayoutManager);
 
-        applyLeave = (Button) v.findViewById(R.id.applyLeave);
+        applyLeave = v.findViewById(R.id.applyLeave);
         // Kept hidden; applying for leave goes through the options menu item instead.
         applyLeave.setVisibility(View.GONE);
 
@@ -309,8 +309,8 @@ public class Team_MyLeaves_TabFragment extends Fragment {
         final Dialog dialog = new Dialog(contextMain);
         dialog.setContentView(R.layout.view_file);
 
-        final WebView webView = (WebView) dialog.findViewById(R.id.webView);
-        final ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
+        final WebView webView = dialog.findViewById(R.id.webView);
+        final ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
