@@ -361,8 +361,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         if (selectedButton == null) {
             return "";
         }
-        String name = selectedButton.getText().toString();
-        return name;
+        return selectedButton.getText().toString();
     }
 
     private void uploadBitmap(final File file) {
@@ -555,8 +554,7 @@ public class ApplyLeaveActivity extends BaseActivity {
                                 Log.i("jjjjj", response + " is the response");
                                 if (response.getString("response_code").equalsIgnoreCase("200")) {
                                     Toast.makeText(ApplyLeaveActivity.this, "Leave Applied Successfully", Toast.LENGTH_SHORT).show();
-                                    Intent resIntent = new Intent();
-                                    setResult(RESULT_OK, resIntent);
+                                    setResult(RESULT_OK, new Intent());
                                     finish();
                                 }
 

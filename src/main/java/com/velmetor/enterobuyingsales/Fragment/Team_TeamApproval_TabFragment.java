@@ -21,8 +21,6 @@ public class Team_TeamApproval_TabFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        View v = inflater.inflate(R.layout.fragment_teamapproval_tabfragment, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.fragment_teamapproval_tabfragment, container, false);
     }
 }
