@@ -129,7 +129,7 @@ public class FilePicker {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             // Success is judged only by the target file existing. targetFile stays null when the
             // name check threw.
             if (targetFile == null || !targetFile.exists()) {
