@@ -260,18 +260,18 @@ public class Team_MyLeaves_TabFragment extends Fragment {
                 String fromDate = fromEt.getText().toString();
 
                 // dates are shown as year-month-day with a 1-based month
-                String[] s1 = fromDate.split("-");
+                String[] fromParts = fromDate.split("-");
                 final Calendar[] dtFrom = {Calendar.getInstance()};
                 dtFrom[0].clear();
-                dtFrom[0].set(Integer.valueOf(s1[0]), Integer.valueOf(s1[1]) - 1, Integer.valueOf(s1[2]));
+                dtFrom[0].set(Integer.valueOf(fromParts[0]), Integer.valueOf(fromParts[1]) - 1, Integer.valueOf(fromParts[2]));
                 // The text is parsed again here, so what the field shows is what gets checked and
                 // sent, whichever picker last wrote startDate or endDate.
                 startDate = dtFrom[0].getTime();
 
-                String[] s2 = toDate.split("-");
+                String[] toParts = toDate.split("-");
                 final Calendar[] dtTo = {Calendar.getInstance()};
                 dtTo[0].clear();
-                dtTo[0].set(Integer.valueOf(s2[0]), Integer.valueOf(s2[1]) - 1, Integer.valueOf(s2[2]));
+                dtTo[0].set(Integer.valueOf(toParts[0]), Integer.valueOf(toParts[1]) - 1, Integer.valueOf(toParts[2]));
                 endDate = dtTo[0].getTime();
 
                 // Accepted when the end is 0 to 12 whole days after the start. Start on day 10 and
