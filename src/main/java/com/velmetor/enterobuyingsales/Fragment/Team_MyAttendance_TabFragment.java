@@ -113,18 +113,18 @@ public class Team_MyAttendance_TabFragment extends Fragment{
 
                     Calendar getdate = Calendar.getInstance();
                     int monthOfYear = getdate.get(Calendar.MONTH);
-                    int nextCurrent = monthCurrent + 1;
+                    int nextMonth = monthCurrent + 1;
                     Log.e("Month_Check_Next",usedMonth+"");
                     // The current month is re-read on each click, so Next never moves past it.
                     // With the month at 4 (one-based), a request for month 5 is refused.
-                    if(nextCurrent<=(monthOfYear+1)){
+                    if(nextMonth<=(monthOfYear+1)){
                         showProgressBar();
                         monthCurrent++;
                         tvHeading.setText("My Attendance For the Month Of " + monthsArray[monthCurrent-1]);
                         // Both requests get the one-based month. The year is always the current
                         // calendar year, so browsing never crosses into last year.
-                        getTopPanelData(nextCurrent);
-                        getAttendanceData(nextCurrent);
+                        getTopPanelData(nextMonth);
+                        getAttendanceData(nextMonth);
                     }
                     for(Map.Entry<Integer, String> val : monthsHashMap.entrySet()){
                         if(val.getKey().equals(monthCurrent)){
@@ -145,16 +145,16 @@ public class Team_MyAttendance_TabFragment extends Fragment{
                 if (CommonMethods.isInternetOn(getActivity())) {
 
                     if(monthCurrent>0) {
-                        int nextCurrent = monthCurrent - 1;
+                        int previousMonth = monthCurrent - 1;
                     // Previous stops at 1 (January). This keeps monthCurrent - 1 a valid array
                     // index after the decrement.
-                    if(nextCurrent>0)
+                    if(previousMonth>0)
                     {
                         showProgressBar();
                          monthCurrent--;
                         tvHeading.setText("My Attendance For the Month Of " + monthsArray[monthCurrent - 1]);
-                        getTopPanelData(nextCurrent);
-                        getAttendanceData(nextCurrent);
+                        getTopPanelData(previousMonth);
+                        getAttendanceData(previousMonth);
                     }
                     }
                     for(Map.Entry<Integer, String> val : monthsHashMap.entrySet()){
