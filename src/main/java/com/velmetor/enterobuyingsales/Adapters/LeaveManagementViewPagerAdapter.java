@@ -32,8 +32,8 @@ public class LeaveManagementViewPagerAdapter extends FragmentStatePagerAdapter {
 
 
     @Override
-    public Fragment getItem(int i) {
-        switch (i){
+    public Fragment getItem(int position) {
+        switch (position){
             case 0:
                 return new Team_MyLeaves_TabFragment();
         }
