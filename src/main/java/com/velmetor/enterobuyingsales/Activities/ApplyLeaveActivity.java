@@ -81,7 +81,7 @@ public class ApplyLeaveActivity extends BaseActivity {
     int mMonth;
     int mDay;
     String dateString;
-    Date startStr, endStr;
+    Date startDate, endDate;
 
 
     @Override
@@ -147,7 +147,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         startDate_cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Calendar[] ccc = {Calendar.getInstance()};
+                final Calendar[] pickedDate = {Calendar.getInstance()};
 
                 final Calendar c = Calendar.getInstance();
                 mYear = c.get(Calendar.YEAR);
@@ -156,11 +156,11 @@ public class ApplyLeaveActivity extends BaseActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ApplyLeaveActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        ccc[0].clear();
-                        ccc[0].set(i, i1, i2);
-                        startStr = ccc[0].getTime();
-                        dateString = i + "-" + (i1 + 1) + "-" + i2;
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        pickedDate[0].clear();
+                        pickedDate[0].set(year, month, dayOfMonth);
+                        startDate = pickedDate[0].getTime();
+                        dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                         if (tvStartDateLabel.getVisibility() == View.VISIBLE) {
                             tvStartDateLabel.setVisibility(View.GONE);
                             startDateLL.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class ApplyLeaveActivity extends BaseActivity {
         endDate_cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Calendar[] ccc = {Calendar.getInstance()};
+                final Calendar[] pickedDate = {Calendar.getInstance()};
 
                 final Calendar c = Calendar.getInstance();
                 mYear = c.get(Calendar.YEAR);
@@ -188,11 +188,11 @@ public class ApplyLeaveActivity extends BaseActivity {
 
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ApplyLeaveActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        ccc[0].clear();
-                        ccc[0].set(i, i1, i2);
-                        endStr = ccc[0].getTime();
-                        dateString = i + "-" + (i1 + 1) + "-" + i2;
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        pickedDate[0].clear();
+                        pickedDate[0].set(year, month, dayOfMonth);
+                        endDate = pickedDate[0].getTime();
+                        dateString = year + "-" + (month + 1) + "-" + dayOfMonth;
                         if (tvEndDateLabel.getVisibility() == View.VISIBLE) {
                             tvEndDateLabel.setVisibility(View.GONE);
                             endDateLL.setVisibility(View.VISIBLE);
@@ -252,9 +252,9 @@ public class ApplyLeaveActivity extends BaseActivity {
     public long getDiffrence(){
         long dateResult = 0L;
         try {
-            Log.e("DateStr", startStr + " - " + endStr);
+            Log.e("DateStr", startDate + " - " + endDate);
 
-            dateResult = printDifference(startStr, endStr);
+            dateResult = printDifference(startDate, endDate);
 
         } catch (Exception e) {
             Log.e("DateStr", e.getMessage());
@@ -287,9 +287,9 @@ public class ApplyLeaveActivity extends BaseActivity {
                         public void onResponse(JSONObject response) {
                             try {
                                 hideProgressBar();
-                                JSONArray organization = response.getJSONArray("results");
-                                for (int i = 0; i < organization.length(); i++) {
-                                    JSONObject jobjInner = organization.getJSONObject(i);
+                                JSONArray users = response.getJSONArray("results");
+                                for (int i = 0; i < users.length(); i++) {
+                                    JSONObject jobjInner = users.getJSONObject(i);
 
                                     UserDataModel item = new UserDataModel();
                                     item.setUserName(jobjInner.getString("text"));
@@ -357,12 +357,11 @@ public class ApplyLeaveActivity extends BaseActivity {
 
     public String getSelectedRadio(){
         int selectedId = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioSexButton = findViewById(selectedId);
-        if (radioSexButton == null) {
+        RadioButton selectedButton = findViewById(selectedId);
+        if (selectedButton == null) {
             return "";
         }
-        String name = radioSexButton.getText().toString();
-        return name;
+        return selectedButton.getText().toString();
     }
 
     private void uploadBitmap(final File file) {
@@ -373,11 +372,11 @@ public class ApplyLeaveActivity extends BaseActivity {
                     @Override
                     public void onResponse(NetworkResponse response) {
                         try {
-                            JSONObject obj = new JSONObject(new String(response.data));
+                            JSONObject responseObject = new JSONObject(new String(response.data));
 
-                            Log.e("Image_Profile_response", obj.toString());
-                            if (obj.getString("response_code").equals("200")) {
-                                mUrl = obj.getString("data");
+                            Log.e("Image_Profile_response", responseObject.toString());
+                            if (responseObject.getString("response_code").equals("200")) {
+                                mUrl = responseObject.getString("data");
                                 if (file.exists()) {
                                     file.delete();
                                 }
@@ -478,7 +477,7 @@ public class ApplyLeaveActivity extends BaseActivity {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("image/*");
-            startActivityForResult(i, 100);
+            startActivityForResult(i, FilePicker.REQUEST_CODE_CHOOSE_IMAGE);
             Log.e("Image_Profile_select", "Selection Window");
         } else {
             Toast.makeText(this, "No Internet Connection!", Toast.LENGTH_SHORT).show();
@@ -489,7 +488,7 @@ public class ApplyLeaveActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == FilePicker.REQUEST_CODE_CHOOSE_IMAGE) {
                 Log.e("Image_Profile_data", data.getData().toString());
                 FilePicker.copyFileFromUri(this, data.getData(), new OnFileCopiedListener() {
                     @Override
@@ -555,8 +554,7 @@ public class ApplyLeaveActivity extends BaseActivity {
                                 Log.i("jjjjj", response + " is the response");
                                 if (response.getString("response_code").equalsIgnoreCase("200")) {
                                     Toast.makeText(ApplyLeaveActivity.this, "Leave Applied Successfully", Toast.LENGTH_SHORT).show();
-                                    Intent resIntent = new Intent();
-                                    setResult(RESULT_OK, resIntent);
+                                    setResult(RESULT_OK, new Intent());
                                     finish();
                                 }
 

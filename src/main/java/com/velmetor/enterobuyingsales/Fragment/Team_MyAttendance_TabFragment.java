@@ -81,20 +81,20 @@ public class Team_MyAttendance_TabFragment extends Fragment{
             monthsHashMap.put(i, getMonth(i));
         }
 
-        myAttendanceRecyclerView = (RecyclerView) myAttendanceView.findViewById(R.id.myAttendanceRecyclerView);
-        tvHeading = (TextView) myAttendanceView.findViewById(R.id.tvHeading);
-        text = (TextView) myAttendanceView.findViewById(R.id.text);
+        myAttendanceRecyclerView = myAttendanceView.findViewById(R.id.myAttendanceRecyclerView);
+        tvHeading = myAttendanceView.findViewById(R.id.tvHeading);
+        text = myAttendanceView.findViewById(R.id.text);
         initRecyclerView(myAttendanceRecyclerView);
         Log.e("Month_Check_Start", monthCurrent + "");
         tvHeading.setText("My Attendance For the Month Of " + monthsArray[monthCurrent-1]);
         Log.e("Month_Check_Fetch_Array", monthsArrayList[monthCurrent-1] + "");
 
-        averageWorking = (TextView) myAttendanceView.findViewById(R.id.averageWorking);
-        checkIn = (TextView) myAttendanceView.findViewById(R.id.checkIn);
-        checkOut = (TextView) myAttendanceView.findViewById(R.id.checkOut);
-        ivPrevious = (ImageView) myAttendanceView.findViewById(R.id.ivPrevious);
-        ivNext = (ImageView) myAttendanceView.findViewById(R.id.ivNext);
-        tvMonth = (TextView) myAttendanceView.findViewById(R.id.tvMonth);
+        averageWorking = myAttendanceView.findViewById(R.id.averageWorking);
+        checkIn = myAttendanceView.findViewById(R.id.checkIn);
+        checkOut = myAttendanceView.findViewById(R.id.checkOut);
+        ivPrevious = myAttendanceView.findViewById(R.id.ivPrevious);
+        ivNext = myAttendanceView.findViewById(R.id.ivNext);
+        tvMonth = myAttendanceView.findViewById(R.id.tvMonth);
 
         for(Map.Entry<Integer, String> val : monthsHashMap.entrySet()){
             if(val.getKey().equals(monthCurrent)){
@@ -113,18 +113,18 @@ public class Team_MyAttendance_TabFragment extends Fragment{
 
                     Calendar getdate = Calendar.getInstance();
                     int monthOfYear = getdate.get(Calendar.MONTH);
-                    int nextCurrent = monthCurrent + 1;
+                    int nextMonth = monthCurrent + 1;
                     Log.e("Month_Check_Next",usedMonth+"");
                     // The current month is re-read on each click, so Next never moves past it.
                     // With the month at 4 (one-based), a request for month 5 is refused.
-                    if(nextCurrent<=(monthOfYear+1)){
+                    if(nextMonth<=(monthOfYear+1)){
                         showProgressBar();
                         monthCurrent++;
                         tvHeading.setText("My Attendance For the Month Of " + monthsArray[monthCurrent-1]);
                         // Both requests get the one-based month. The year is always the current
                         // calendar year, so browsing never crosses into last year.
-                        getTopPanelData(nextCurrent);
-                        getAttendanceData(nextCurrent);
+                        getTopPanelData(nextMonth);
+                        getAttendanceData(nextMonth);
                     }
                     for(Map.Entry<Integer, String> val : monthsHashMap.entrySet()){
                         if(val.getKey().equals(monthCurrent)){
@@ -145,16 +145,16 @@ public class Team_MyAttendance_TabFragment extends Fragment{
                 if (CommonMethods.isInternetOn(getActivity())) {
 
                     if(monthCurrent>0) {
-                        int nextCurrent = monthCurrent - 1;
+                        int previousMonth = monthCurrent - 1;
                     // Previous stops at 1 (January). This keeps monthCurrent - 1 a valid array
                     // index after the decrement.
-                    if(nextCurrent>0)
+                    if(previousMonth>0)
                     {
                         showProgressBar();
                          monthCurrent--;
                         tvHeading.setText("My Attendance For the Month Of " + monthsArray[monthCurrent - 1]);
-                        getTopPanelData(nextCurrent);
-                        getAttendanceData(nextCurrent);
+                        getTopPanelData(previousMonth);
+                        getAttendanceData(previousMonth);
                     }
                     }
                     for(Map.Entry<Integer, String> val : monthsHashMap.entrySet()){
