@@ -75,7 +75,7 @@ public class ViewLeadActivity extends AppCompatActivity {
         // exist before a callback can dismiss it.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_lead);
-        toolbar = (Toolbar) findViewById(R.id.toolbar1);
+        toolbar = findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
         getIntentData();
         getViews();
@@ -84,7 +84,7 @@ public class ViewLeadActivity extends AppCompatActivity {
     }
 
     public void getViews(){
-        backButton = (ImageView)findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,11 +150,11 @@ public class ViewLeadActivity extends AppCompatActivity {
         decisionMakerLL = findViewById(R.id.decisionMakerLL);
         currentLeadingDealerLL = findViewById(R.id.currentLeadingDealerLL);
         pharmacyLL = findViewById(R.id.pharmacyLL);
-        view3 = (View) findViewById(R.id.view3);
-        view4 = (View) findViewById(R.id.view4);
-        view5 = (View) findViewById(R.id.view5);
-        view6 = (View) findViewById(R.id.view6);
-        view7 = (View) findViewById(R.id.view7);
+        view3 = findViewById(R.id.view3);
+        view4 = findViewById(R.id.view4);
+        view5 = findViewById(R.id.view5);
+        view6 = findViewById(R.id.view6);
+        view7 = findViewById(R.id.view7);
     }
 
     public void getIntentData(){

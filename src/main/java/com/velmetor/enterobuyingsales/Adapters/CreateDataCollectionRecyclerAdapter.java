@@ -101,19 +101,19 @@ public class CreateDataCollectionRecyclerAdapter extends RecyclerView.Adapter<Re
         // here is swallowed and leaves the remaining fields showing old text.
         try {
 
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getTvSNo().setText(serialNumber + "");
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtProductDetails().setText(dataCollectionModeldata.getProduct_details());
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtBrand().setText(dataCollectionModeldata.getBrand());
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtConsumption().setText(dataCollectionModeldata.getMonthly_consumption());
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtMRP().setText(dataCollectionModeldata.getMRP());
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtUnitRate().setText(dataCollectionModeldata.getUnit_rate());
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtRemrks().setText(dataCollectionModeldata.getRemark());
+            createDataCollectionHolder.getTvSNo().setText(serialNumber + "");
+            createDataCollectionHolder.getEtProductDetails().setText(dataCollectionModeldata.getProduct_details());
+            createDataCollectionHolder.getEtBrand().setText(dataCollectionModeldata.getBrand());
+            createDataCollectionHolder.getEtConsumption().setText(dataCollectionModeldata.getMonthly_consumption());
+            createDataCollectionHolder.getEtMRP().setText(dataCollectionModeldata.getMRP());
+            createDataCollectionHolder.getEtUnitRate().setText(dataCollectionModeldata.getUnit_rate());
+            createDataCollectionHolder.getEtRemrks().setText(dataCollectionModeldata.getRemark());
         } catch (Exception e) {
         }
 
         // A final copy so the anonymous listener below can refer to the holder.
         final CreateCollectionDataHolder createDataCollectionHolder1 = createDataCollectionHolder;
-        ((CreateCollectionDataHolder) createDataCollectionHolder).getImgViewAction().setOnClickListener(new View.OnClickListener() {
+        createDataCollectionHolder.getImgViewAction().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(mContext, createDataCollectionHolder1.getImgViewAction());
@@ -151,35 +151,35 @@ public class CreateDataCollectionRecyclerAdapter extends RecyclerView.Adapter<Re
         // The comparison is case-sensitive. Any other type leaves the fields editable and shows
         // the action menu.
         if (type.equals("View")) {
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtProductDetails().setEnabled(false);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtBrand().setEnabled(false);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtConsumption().setEnabled(false);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtMRP().setEnabled(false);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtUnitRate().setEnabled(false);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtRemrks().setEnabled(false);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getImgViewAction().setVisibility(View.GONE);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getCategoryText().setVisibility(View.VISIBLE);
+            createDataCollectionHolder.getEtProductDetails().setEnabled(false);
+            createDataCollectionHolder.getEtBrand().setEnabled(false);
+            createDataCollectionHolder.getEtConsumption().setEnabled(false);
+            createDataCollectionHolder.getEtMRP().setEnabled(false);
+            createDataCollectionHolder.getEtUnitRate().setEnabled(false);
+            createDataCollectionHolder.getEtRemrks().setEnabled(false);
+            createDataCollectionHolder.getImgViewAction().setVisibility(View.GONE);
+            createDataCollectionHolder.getCategoryText().setVisibility(View.VISIBLE);
 
             final String catrgoryName = dataCollectionModeldata.getCategory();
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getCategoryText().setText(catrgoryName);
+            createDataCollectionHolder.getCategoryText().setText(catrgoryName);
         } else {
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtProductDetails().setEnabled(true);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtBrand().setEnabled(true);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtConsumption().setEnabled(true);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtMRP().setEnabled(true);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtUnitRate().setEnabled(true);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getEtRemrks().setEnabled(true);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getImgViewAction().setVisibility(View.VISIBLE);
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getCategoryText().setVisibility(View.VISIBLE);
+            createDataCollectionHolder.getEtProductDetails().setEnabled(true);
+            createDataCollectionHolder.getEtBrand().setEnabled(true);
+            createDataCollectionHolder.getEtConsumption().setEnabled(true);
+            createDataCollectionHolder.getEtMRP().setEnabled(true);
+            createDataCollectionHolder.getEtUnitRate().setEnabled(true);
+            createDataCollectionHolder.getEtRemrks().setEnabled(true);
+            createDataCollectionHolder.getImgViewAction().setVisibility(View.VISIBLE);
+            createDataCollectionHolder.getCategoryText().setVisibility(View.VISIBLE);
 
             // The same row as dataCollectionModeldata above, read again from the list.
             final String catrgoryName = dataCollectionModelArrayList.get(position).getCategory();
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getCategoryText().setText(catrgoryName);
+            createDataCollectionHolder.getCategoryText().setText(catrgoryName);
 
-            ((CreateCollectionDataHolder) createDataCollectionHolder).getCateLay().setOnClickListener(new View.OnClickListener() {
+            createDataCollectionHolder.getCateLay().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    showCategories(position, ((CreateCollectionDataHolder) createDataCollectionHolder).getCategoryText());
+                    showCategories(position, createDataCollectionHolder.getCategoryText());
                 }
             });
         }

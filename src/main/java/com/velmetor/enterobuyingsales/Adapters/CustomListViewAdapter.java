@@ -36,8 +36,8 @@ public class CustomListViewAdapter extends ArrayAdapter<String> {
         // Each call inflates a fresh row from customrow_lead_owner.
         View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.customrow_lead_owner, parent, false);
 
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.imgViewProfileImage);
-        TextView leadOwnerName = (TextView) rowView.findViewById(R.id.tvLeadName);
+        ImageView imageView = rowView.findViewById(R.id.imgViewProfileImage);
+        TextView leadOwnerName = rowView.findViewById(R.id.tvLeadName);
 
         // imageid must be at least as long as products, and each entry must be a drawable resource
         // id.

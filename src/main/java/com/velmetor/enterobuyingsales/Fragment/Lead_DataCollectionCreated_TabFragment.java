@@ -93,7 +93,7 @@ public class Lead_DataCollectionCreated_TabFragment extends Fragment
         // Stays hidden until a response leaves the list empty.
         noLeads.setVisibility (View.GONE);
 
-        DC_CreatedRecyclerView =(RecyclerView) view_dc_created.findViewById (R.id.assessment_created_recycler_view);
+        DC_CreatedRecyclerView =view_dc_created.findViewById (R.id.assessment_created_recycler_view);
         DC_CreatedLayoutManager = new LinearLayoutManager (ctx);
         DC_CreatedRecyclerView.setLayoutManager (DC_CreatedLayoutManager);
 

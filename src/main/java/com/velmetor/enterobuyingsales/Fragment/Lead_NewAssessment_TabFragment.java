@@ -60,7 +60,7 @@ public class Lead_NewAssessment_TabFragment extends Fragment
         newAssessmentArrayList = new ArrayList<> ();
 
 
-        newAssessmentRecyclerView =(RecyclerView) view_dc_created.findViewById (R.id.new_assessment_recycler_view);
+        newAssessmentRecyclerView =view_dc_created.findViewById (R.id.new_assessment_recycler_view);
         newAssessmentLayoutManager = new LinearLayoutManager (ctx);
         newAssessmentRecyclerView.setLayoutManager (newAssessmentLayoutManager);
 

@@ -82,8 +82,8 @@ public class Lead_NewLeadFragment extends Fragment
 
     private void intiViews ()
     {
-        viewPager = (ViewPager) rootView.findViewById (R.id.fragment_newleads_viewpager);
-        tabLayout = (TabLayout) rootView.findViewById (R.id.fragment_newleads_tablayout);
+        viewPager = rootView.findViewById (R.id.fragment_newleads_viewpager);
+        tabLayout = rootView.findViewById (R.id.fragment_newleads_tablayout);
     }
 
     @Override
