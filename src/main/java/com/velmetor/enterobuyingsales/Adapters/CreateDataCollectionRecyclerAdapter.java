@@ -66,8 +66,7 @@ public class CreateDataCollectionRecyclerAdapter extends RecyclerView.Adapter<Re
     public List<String> getListOfCategories() {
         // The list is rebuilt from resources on every call. Arrays.asList gives a fixed-size list,
         // so adding or removing entries throws.
-        List<String> listOfCategories = Arrays.asList(mContext.getResources().getStringArray(R.array.categories));
-        return listOfCategories;
+        return Arrays.asList(mContext.getResources().getStringArray(R.array.categories));
     }
 
 
@@ -111,12 +110,10 @@ public class CreateDataCollectionRecyclerAdapter extends RecyclerView.Adapter<Re
         } catch (Exception e) {
         }
 
-        // A final copy so the anonymous listener below can refer to the holder.
-        final CreateCollectionDataHolder createDataCollectionHolder1 = createDataCollectionHolder;
         createDataCollectionHolder.getImgViewAction().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenu popup = new PopupMenu(mContext, createDataCollectionHolder1.getImgViewAction());
+                PopupMenu popup = new PopupMenu(mContext, createDataCollectionHolder.getImgViewAction());
                 //Inflating the Popup using xml file
                 popup.getMenuInflater().inflate(R.menu.popup_menu_data_collection, popup.getMenu());
 
@@ -216,8 +213,7 @@ public class CreateDataCollectionRecyclerAdapter extends RecyclerView.Adapter<Re
     @Override
     public long getItemId(int position) {
         // The id comes from the category's hash, so rows with the same category get the same id.
-        long id = dataCollectionModelArrayList.get(position).getCategory().hashCode();
-        return id;
+        return dataCollectionModelArrayList.get(position).getCategory().hashCode();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot must be false, because RecyclerView attaches the item view itself.
         final View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_lead_item, parent, false);
-        final NewLeadsHolder viewHolder = new NewLeadsHolder(layout);
-        return viewHolder;
+        return new NewLeadsHolder(layout);
     }
 
     @Override

@@ -384,8 +384,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
                             }
                         });
 
-                        AlertDialog mDialog = builder.create();
-                        mDialog.show();
+                        builder.create().show();
 
                     } else {
                         Toast.makeText(getActivity(), "Please Select atleast one Lead", Toast.LENGTH_SHORT).show();
