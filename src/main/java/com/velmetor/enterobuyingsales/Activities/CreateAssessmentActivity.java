@@ -137,7 +137,7 @@ public class CreateAssessmentActivity extends BaseActivity {
         tvStartDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Calendar[] ccc = {Calendar.getInstance()};
+                final Calendar[] pickedDate = {Calendar.getInstance()};
 
                 // Get Current Date
                 final Calendar c = Calendar.getInstance();
@@ -154,7 +154,7 @@ public class CreateAssessmentActivity extends BaseActivity {
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                ccc[0].set(year,monthOfYear,dayOfMonth);
+                                pickedDate[0].set(year,monthOfYear,dayOfMonth);
                                 // monthOfYear is zero-based, hence the +1. Fields are not
                                 // zero-padded, so day 5 with monthOfYear 2 is written as "5-3-"
                                 // followed by the year. The start and end pickers both write this
@@ -174,7 +174,7 @@ public class CreateAssessmentActivity extends BaseActivity {
         tvEndDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Calendar[] ccc = {Calendar.getInstance()};
+                final Calendar[] pickedDate = {Calendar.getInstance()};
 
                 // Get Current Date
                 final Calendar c = Calendar.getInstance();
@@ -189,7 +189,7 @@ public class CreateAssessmentActivity extends BaseActivity {
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                ccc[0].set(year,monthOfYear,dayOfMonth);
+                                pickedDate[0].set(year,monthOfYear,dayOfMonth);
                                 // Same format as the start date, shared through the same
                                 // dateString field.
                                 dateString=dayOfMonth+"-" + (monthOfYear + 1) + "-" + year;
