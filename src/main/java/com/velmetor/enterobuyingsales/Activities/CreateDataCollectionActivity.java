@@ -94,8 +94,8 @@ public class CreateDataCollectionActivity extends BaseActivity {
         createDataAdapter = new CreateDataCollectionRecyclerAdapter(this, dataCollectionModelArrayList, type, new collectionClick() {
             @Override
             public void onRemove(int position) {
-                DataCollectionModeldata position1 = CreateDataCollectionActivity.this.dataCollectionModelArrayList.get(position);
-                CreateDataCollectionActivity.this.dataCollectionModelArrayList.remove(position1);
+                DataCollectionModeldata row = CreateDataCollectionActivity.this.dataCollectionModelArrayList.get(position);
+                CreateDataCollectionActivity.this.dataCollectionModelArrayList.remove(row);
 
                 createDataAdapter.notifyItemRemoved(position);
                 createDataAdapter.notifyItemRangeChanged(position, CreateDataCollectionActivity.this.dataCollectionModelArrayList.size() - 1);
@@ -279,14 +279,14 @@ public class CreateDataCollectionActivity extends BaseActivity {
             MenuItem menuItem_Edit = menu.add(Menu.NONE, 0, 0, getResources().getString(R.string.edit));
             menuItem_Edit.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
-            MenuItem menuItem_Delete = menu.add(Menu.NONE, 0, 0, getResources().getString(R.string.mark_as_complete));
-            menuItem_Delete.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+            MenuItem menuItem_Complete = menu.add(Menu.NONE, 0, 0, getResources().getString(R.string.mark_as_complete));
+            menuItem_Complete.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
 
-            MenuItem menuItem_Cart = menu.add(Menu.NONE, 0, 0, getResources().getString(R.string.delete));
-            menuItem_Cart.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+            MenuItem menuItem_Delete = menu.add(Menu.NONE, 0, 0, getResources().getString(R.string.delete));
+            menuItem_Delete.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         } else {
-            MenuItem menuItem_Edit = menu.add(Menu.NONE, 0, 0, getResources().getString(R.string.save));
-            menuItem_Edit.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            MenuItem menuItem_Save = menu.add(Menu.NONE, 0, 0, getResources().getString(R.string.save));
+            menuItem_Save.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
 
         return super.onCreateOptionsMenu(menu);
@@ -443,14 +443,14 @@ public class CreateDataCollectionActivity extends BaseActivity {
 
             jsonParam.put("data_array", dataArr);
             Log.e("data_array", jsonParam.toString());
-            sendAuthRequest(jsonParam);
+            sendCreateRequest(jsonParam);
         } catch (Exception e) {
 
         }
     }
 
 
-    private void sendAuthRequest(JSONObject jsonParam) {
+    private void sendCreateRequest(JSONObject jsonParam) {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://crm-service.example/crm_buying/resources/services/leads_api.php", jsonParam, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -471,8 +471,8 @@ public class CreateDataCollectionActivity extends BaseActivity {
                     }
 
 
-                } catch (Exception json) {
-                    Log.e("data_array", json.getMessage());
+                } catch (Exception e) {
+                    Log.e("data_array", e.getMessage());
                 }
 
             }
@@ -518,8 +518,8 @@ public class CreateDataCollectionActivity extends BaseActivity {
     }
 
     public class LinearLayoutManagerWrapper extends LinearLayoutManager {
-        public LinearLayoutManagerWrapper(Context context, int verticle, boolean b) {
-            super(context, verticle, b);
+        public LinearLayoutManagerWrapper(Context context, int orientation, boolean reverseLayout) {
+            super(context, orientation, reverseLayout);
         }
 
         @Override
