@@ -157,8 +157,8 @@ public class CreateDataCollectionRecyclerAdapter extends RecyclerView.Adapter<Re
             createDataCollectionHolder.getImgViewAction().setVisibility(View.GONE);
             createDataCollectionHolder.getCategoryText().setVisibility(View.VISIBLE);
 
-            final String catrgoryName = dataCollectionModeldata.getCategory();
-            createDataCollectionHolder.getCategoryText().setText(catrgoryName);
+            final String categoryName = dataCollectionModeldata.getCategory();
+            createDataCollectionHolder.getCategoryText().setText(categoryName);
         } else {
             createDataCollectionHolder.getEtProductDetails().setEnabled(true);
             createDataCollectionHolder.getEtBrand().setEnabled(true);
@@ -170,8 +170,8 @@ public class CreateDataCollectionRecyclerAdapter extends RecyclerView.Adapter<Re
             createDataCollectionHolder.getCategoryText().setVisibility(View.VISIBLE);
 
             // The same row as dataCollectionModeldata above, read again from the list.
-            final String catrgoryName = dataCollectionModelArrayList.get(position).getCategory();
-            createDataCollectionHolder.getCategoryText().setText(catrgoryName);
+            final String categoryName = dataCollectionModelArrayList.get(position).getCategory();
+            createDataCollectionHolder.getCategoryText().setText(categoryName);
 
             createDataCollectionHolder.getCateLay().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -196,11 +196,11 @@ public class CreateDataCollectionRecyclerAdapter extends RecyclerView.Adapter<Re
         CategoryAdapter categoryAdapter = new CategoryAdapter(mContext, categories, new onClick() {
             @Override
             public void onItemClick(View view, int position) {
-                String catoryName = categories.get(position);
+                String categoryName = categories.get(position);
                 DataCollectionModeldata data = dataCollectionModelArrayList.get(pos);
-                data.setCategory(catoryName);
+                data.setCategory(categoryName);
                 dataCollectionModelArrayList.set(pos, data);
-                textView.setText(catoryName);
+                textView.setText(categoryName);
                 dialog.dismiss();
             }
         });
