@@ -49,12 +49,12 @@ public class LeadsRecyclerAdapter extends RecyclerView.Adapter {
 
     /**
      * The list is kept by reference, not copied, so the caller's changes to it show up here on the
-     * next bind. aBoolean sets the initial checkbox visibility. mTabFragment is expected to be 1
+     * next bind. showCheckbox sets the initial checkbox visibility. mTabFragment is expected to be 1
      * to 5; any other value shows the card with no action menu.
      */
-    public LeadsRecyclerAdapter(Context context, ArrayList<LeadsModel> leadsModelArrayList, boolean aBoolean, int mTabFragment, onClickRefresh onClickRefresh) {
+    public LeadsRecyclerAdapter(Context context, ArrayList<LeadsModel> leadsModelArrayList, boolean showCheckbox, int mTabFragment, onClickRefresh onClickRefresh) {
         this.context = context;
-        showCheckbox = aBoolean;
+        this.showCheckbox = showCheckbox;
         this.onClickRefresh = onClickRefresh;
         this.leadsModelArrayList = leadsModelArrayList;
         tab_fragment = mTabFragment;
