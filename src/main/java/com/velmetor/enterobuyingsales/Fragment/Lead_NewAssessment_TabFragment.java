@@ -55,12 +55,12 @@ public class Lead_NewAssessment_TabFragment extends Fragment
     {
         this.setHasOptionsMenu (true);
 
-        View view_dc_created = inflater.inflate (R.layout.fragment_newassessment_tabfragment , container, false);
+        View rootView = inflater.inflate (R.layout.fragment_newassessment_tabfragment , container, false);
         // Created before the adapter so that the adapter receives a non-null list.
         newAssessmentArrayList = new ArrayList<> ();
 
 
-        newAssessmentRecyclerView =view_dc_created.findViewById (R.id.new_assessment_recycler_view);
+        newAssessmentRecyclerView =rootView.findViewById (R.id.new_assessment_recycler_view);
         newAssessmentLayoutManager = new LinearLayoutManager (ctx);
         newAssessmentRecyclerView.setLayoutManager (newAssessmentLayoutManager);
 
@@ -97,7 +97,7 @@ public class Lead_NewAssessment_TabFragment extends Fragment
             }
         });
         newAssessmentRecyclerView.setAdapter (newAssessmentRecyclerAdapter);
-        return view_dc_created;
+        return rootView;
     }
 
 
