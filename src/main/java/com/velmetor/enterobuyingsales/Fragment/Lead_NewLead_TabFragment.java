@@ -248,7 +248,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
             }
         });
         newLeadsRecyclerView.setAdapter(newLeadsRecyclerAdapter);
-        setRemarkRecyclerView(isCheckboxVisible);
+        setLeadsRecyclerView(isCheckboxVisible);
     }
 
     @Override
@@ -323,24 +323,24 @@ public class Lead_NewLead_TabFragment extends Fragment {
                         selectedUserID = "";
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("Assign Lead Owner");
-                        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_assign_lead_owner, null);
-                        builder.setView(view1);
-                        leadOwner_cardView = view1.findViewById(R.id.leadOwner_cardView);
-                        tvSelectLeadOwner = view1.findViewById(R.id.tvSelectLeadOwner);
-                        leadOwnerLL = view1.findViewById(R.id.leadOwnerLL);
-                        ivLeadProfilePic = view1.findViewById(R.id.ivLeadProfilePic);
-                        tvLeadName = view1.findViewById(R.id.tvLeadName);
+                        View assignDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_assign_lead_owner, null);
+                        builder.setView(assignDialogView);
+                        leadOwner_cardView = assignDialogView.findViewById(R.id.leadOwner_cardView);
+                        tvSelectLeadOwner = assignDialogView.findViewById(R.id.tvSelectLeadOwner);
+                        leadOwnerLL = assignDialogView.findViewById(R.id.leadOwnerLL);
+                        ivLeadProfilePic = assignDialogView.findViewById(R.id.ivLeadProfilePic);
+                        tvLeadName = assignDialogView.findViewById(R.id.tvLeadName);
 
                         leadOwner_cardView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                 builder.setTitle("Assign Lead Owner");
-                                View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_lead_owner_listview, null);
-                                builder.setView(view1);
+                                View ownerListView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_lead_owner_listview, null);
+                                builder.setView(ownerListView);
 
-                                final AlertDialog dialogssss = builder.create();
-                                dialogssss.show();
+                                final AlertDialog ownerListDialog = builder.create();
+                                ownerListDialog.show();
 
                                 final UserListAdapter adapter = new UserListAdapter(getActivity(), userList,
                                         new onClick() {
@@ -353,11 +353,11 @@ public class Lead_NewLead_TabFragment extends Fragment {
                                         tvLeadName.setText(userList.get(pos).getUserName());
 
                                         selectedUserID = userList.get(pos).getUserId();
-                                        dialogssss.dismiss();
+                                        ownerListDialog.dismiss();
                                     }
                                 });
                                 userListAdapter = adapter;
-                                RecyclerView recycler = view1.findViewById(R.id.listViewLeadOwner);
+                                RecyclerView recycler = ownerListView.findViewById(R.id.listViewLeadOwner);
                                 LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
                                 recycler.setLayoutManager(mLinearLayoutManager);
 
@@ -397,7 +397,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
             fab.setVisibility(View.VISIBLE);
             reAssignLead.setVisibility(View.GONE);
         }
-        setRemarkRecyclerView(isCheckboxVisible);
+        setLeadsRecyclerView(isCheckboxVisible);
     }
 
     public void showProgressBar() {
@@ -518,7 +518,7 @@ public class Lead_NewLead_TabFragment extends Fragment {
         }
     }
 
-    void setRemarkRecyclerView(boolean isCheckboxVisible) {
+    void setLeadsRecyclerView(boolean isCheckboxVisible) {
         newLeadsRecyclerAdapter = new LeadsRecyclerAdapter(getContext(), leadsModelArrayList, isCheckboxVisible, tab_fragment_new_lead, new onClickRefresh() {
             @Override
             public void refreshFrag(int pos) {
