@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.velmetor.enterobuyingsales.R;
 
 /**
- * List adapter showing one name with one image per row. products and imageid are parallel arrays
+ * List adapter showing one name with one image per row. leadOwners and imageIds are parallel arrays
  * matched by index.
  */
 public class CustomListViewAdapter extends ArrayAdapter<String> {
@@ -23,11 +23,11 @@ public class CustomListViewAdapter extends ArrayAdapter<String> {
     private final String[] lead_owners;
     private final Integer[] lead_imgid;
 
-    public CustomListViewAdapter(Context context, String[] products, Integer[] imageid) {
-        super(context, R.layout.customrow_lead_owner, products);
+    public CustomListViewAdapter(Context context, String[] leadOwners, Integer[] imageIds) {
+        super(context, R.layout.customrow_lead_owner, leadOwners);
         this.context = context;
-        this.lead_owners = products;
-        this.lead_imgid = imageid;
+        this.lead_owners = leadOwners;
+        this.lead_imgid = imageIds;
     }
 
     @NonNull
@@ -39,7 +39,7 @@ public class CustomListViewAdapter extends ArrayAdapter<String> {
         ImageView imageView = rowView.findViewById(R.id.imgViewProfileImage);
         TextView leadOwnerName = rowView.findViewById(R.id.tvLeadName);
 
-        // imageid must be at least as long as products, and each entry must be a drawable resource
+        // imageIds must be at least as long as leadOwners, and each entry must be a drawable resource
         // id.
         imageView.setImageResource(lead_imgid[position]);
         leadOwnerName.setText(lead_owners[position]);
