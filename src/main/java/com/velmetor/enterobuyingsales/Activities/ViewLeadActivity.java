@@ -347,15 +347,15 @@ public class ViewLeadActivity extends AppCompatActivity {
                             pharmacyTv.setText(pharmacy);
 
                             pharmacy_location =jo.getString("pharmacy_location");
-                            String pharMacLoc = "";
+                            String pharmacyLocationText = "";
                             // The server sends a code, not text. "1" shows Inside, "2" shows
                             // Outside, and any other value leaves the field blank.
                             if(pharmacy_location.equalsIgnoreCase("1")){
-                                pharMacLoc = "Inside";
+                                pharmacyLocationText = "Inside";
                             } else if(pharmacy_location.equalsIgnoreCase("2")){
-                                pharMacLoc = "Outside";
+                                pharmacyLocationText = "Outside";
                             }
-                            pharmacyLocation_Tv.setText(pharMacLoc);
+                            pharmacyLocation_Tv.setText(pharmacyLocationText);
                             biomedical_department =jo.getString("biomedical_department");
                             String bioMed = "";
                             // Same coding as the pharmacy location. "1" shows Yes, "2" shows No,
