@@ -15,36 +15,36 @@ import java.util.Objects;
  * so neither may change while a diff is running.
  */
 public class DupicateRemoveModel extends DiffUtil.Callback {
-    private List<DataCollectionModeldata> mOldEmployeeList;
-    private List<DataCollectionModeldata> mNewEmployeeList;
+    private List<DataCollectionModeldata> mOldList;
+    private List<DataCollectionModeldata> mNewList;
 
-    public DupicateRemoveModel(List<DataCollectionModeldata> mOldEmployeeList, List<DataCollectionModeldata> mNewEmployeeList) {
-        this.mOldEmployeeList = mOldEmployeeList;
-        this.mNewEmployeeList = mNewEmployeeList;
+    public DupicateRemoveModel(List<DataCollectionModeldata> mOldList, List<DataCollectionModeldata> mNewList) {
+        this.mOldList = mOldList;
+        this.mNewList = mNewList;
     }
 
 
     @Override
     public int getOldListSize() {
-        return mOldEmployeeList.size();
+        return mOldList.size();
     }
 
     @Override
     public int getNewListSize() {
-        return mNewEmployeeList.size();
+        return mNewList.size();
     }
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Rows are matched as the same item by their monthly consumption value alone, not by
         // product or any id.
-        return Objects.equals(mOldEmployeeList.get(oldItemPosition).getMonthly_consumption(), mNewEmployeeList.get(newItemPosition).getMonthly_consumption());
+        return Objects.equals(mOldList.get(oldItemPosition).getMonthly_consumption(), mNewList.get(newItemPosition).getMonthly_consumption());
     }
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        DataCollectionModeldata old_Data = mOldEmployeeList.get(oldItemPosition);
-        DataCollectionModeldata new_data = mNewEmployeeList.get(newItemPosition);
+        DataCollectionModeldata old_Data = mOldList.get(oldItemPosition);
+        DataCollectionModeldata new_data = mNewList.get(newItemPosition);
         // Contents count as equal when the product details match, and no other field is compared.
         // Null product details on the old row throw here.
         return old_Data.getProduct_details().equals(new_data.getProduct_details()) ;
@@ -53,30 +53,30 @@ public class DupicateRemoveModel extends DiffUtil.Callback {
     @Nullable
     @Override
     public Object getChangePayload(int oldItemPosition, int newItemPosition) {
-        DataCollectionModeldata newEmployee = mNewEmployeeList.get(newItemPosition);
-        DataCollectionModeldata oldEmployee = mOldEmployeeList.get(oldItemPosition);
+        DataCollectionModeldata newRow = mNewList.get(newItemPosition);
+        DataCollectionModeldata oldRow = mOldList.get(oldItemPosition);
 
         Bundle diffBundle = new Bundle();
-        if (!Objects.equals(oldEmployee.getProduct_details(), newEmployee.getProduct_details())) {
-            diffBundle.putString("details", newEmployee.getProduct_details());
+        if (!Objects.equals(oldRow.getProduct_details(), newRow.getProduct_details())) {
+            diffBundle.putString("details", newRow.getProduct_details());
         }
-        if (!Objects.equals(oldEmployee.getCategory(), newEmployee.getCategory())) {
-            diffBundle.putString("category", newEmployee.getCategory());
+        if (!Objects.equals(oldRow.getCategory(), newRow.getCategory())) {
+            diffBundle.putString("category", newRow.getCategory());
         }
-        if (!Objects.equals(oldEmployee.getMonthly_consumption(), newEmployee.getMonthly_consumption())) {
-            diffBundle.putString("consumption", newEmployee.getMonthly_consumption());
+        if (!Objects.equals(oldRow.getMonthly_consumption(), newRow.getMonthly_consumption())) {
+            diffBundle.putString("consumption", newRow.getMonthly_consumption());
         }
-        if (!Objects.equals(oldEmployee.getMRP(), newEmployee.getMRP())) {
-            diffBundle.putString("mrp", newEmployee.getMRP());
+        if (!Objects.equals(oldRow.getMRP(), newRow.getMRP())) {
+            diffBundle.putString("mrp", newRow.getMRP());
         }
-        if (!Objects.equals(oldEmployee.getBrand(), newEmployee.getBrand())) {
-            diffBundle.putString("brand", newEmployee.getBrand());
+        if (!Objects.equals(oldRow.getBrand(), newRow.getBrand())) {
+            diffBundle.putString("brand", newRow.getBrand());
         }
-        if (!Objects.equals(oldEmployee.getUnit_rate(), newEmployee.getUnit_rate())) {
-            diffBundle.putString("rate", newEmployee.getUnit_rate());
+        if (!Objects.equals(oldRow.getUnit_rate(), newRow.getUnit_rate())) {
+            diffBundle.putString("rate", newRow.getUnit_rate());
         }
-        if (!Objects.equals(oldEmployee.getRemark(), newEmployee.getRemark())) {
-            diffBundle.putString("remark", newEmployee.getRemark());
+        if (!Objects.equals(oldRow.getRemark(), newRow.getRemark())) {
+            diffBundle.putString("remark", newRow.getRemark());
         }
 
         return diffBundle;
