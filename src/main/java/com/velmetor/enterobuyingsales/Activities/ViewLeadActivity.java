@@ -75,7 +75,7 @@ public class ViewLeadActivity extends AppCompatActivity {
         // exist before a callback can dismiss it.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_lead);
-        toolbar = (Toolbar) findViewById(R.id.toolbar1);
+        toolbar = findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
         getIntentData();
         getViews();
@@ -84,7 +84,7 @@ public class ViewLeadActivity extends AppCompatActivity {
     }
 
     public void getViews(){
-        backButton = (ImageView)findViewById(R.id.backButton);
+        backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,11 +150,11 @@ public class ViewLeadActivity extends AppCompatActivity {
         decisionMakerLL = findViewById(R.id.decisionMakerLL);
         currentLeadingDealerLL = findViewById(R.id.currentLeadingDealerLL);
         pharmacyLL = findViewById(R.id.pharmacyLL);
-        view3 = (View) findViewById(R.id.view3);
-        view4 = (View) findViewById(R.id.view4);
-        view5 = (View) findViewById(R.id.view5);
-        view6 = (View) findViewById(R.id.view6);
-        view7 = (View) findViewById(R.id.view7);
+        view3 = findViewById(R.id.view3);
+        view4 = findViewById(R.id.view4);
+        view5 = findViewById(R.id.view5);
+        view6 = findViewById(R.id.view6);
+        view7 = findViewById(R.id.view7);
     }
 
     public void getIntentData(){
@@ -347,15 +347,15 @@ public class ViewLeadActivity extends AppCompatActivity {
                             pharmacyTv.setText(pharmacy);
 
                             pharmacy_location =jo.getString("pharmacy_location");
-                            String pharMacLoc = "";
+                            String pharmacyLocationText = "";
                             // The server sends a code, not text. "1" shows Inside, "2" shows
                             // Outside, and any other value leaves the field blank.
                             if(pharmacy_location.equalsIgnoreCase("1")){
-                                pharMacLoc = "Inside";
+                                pharmacyLocationText = "Inside";
                             } else if(pharmacy_location.equalsIgnoreCase("2")){
-                                pharMacLoc = "Outside";
+                                pharmacyLocationText = "Outside";
                             }
-                            pharmacyLocation_Tv.setText(pharMacLoc);
+                            pharmacyLocation_Tv.setText(pharmacyLocationText);
                             biomedical_department =jo.getString("biomedical_department");
                             String bioMed = "";
                             // Same coding as the pharmacy location. "1" shows Yes, "2" shows No,
