@@ -286,7 +286,7 @@ public class AddNewClaim extends BaseActivity {
             case PERMISSION_REQ_CODE: {
                 int i = 0;
                 for (; i < grantResults.length; i++) {
-                    if (grantResults[i] == -1) {
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         Toast.makeText(this, "Please Grant Permission", Toast.LENGTH_SHORT).show();
                         break;
                     }

@@ -76,7 +76,7 @@ public class ClaimTADA_Activity extends BaseActivity {
         monthCurrent = Calendar.getInstance().get(Calendar.MONTH);
         sheetYear = Calendar.getInstance().get(Calendar.YEAR);
         // In January the months to claim are those of the year before.
-        if (monthCurrent == 0) {
+        if (monthCurrent == Calendar.JANUARY) {
             monthCurrent = 12;
             sheetYear--;
         }
