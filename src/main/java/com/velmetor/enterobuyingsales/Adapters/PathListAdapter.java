@@ -84,8 +84,8 @@ public class PathListAdapter extends RecyclerView.Adapter<PathListAdapter.ViewHo
         ViewHolder(View v) {
             super(v);
 
-            mainTextFileName = (TextView) v.findViewById(R.id.mainTextFileName);
-            close = (ImageView) v.findViewById(R.id.close);
+            mainTextFileName = v.findViewById(R.id.mainTextFileName);
+            close = v.findViewById(R.id.close);
 
         }
     }
