@@ -104,12 +104,12 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
 
         holder.daWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // The raw DA text is stored before parsing, so text that is not a number is kept
                 // on the model as typed.
@@ -146,12 +146,12 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
 
         holder.taWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // The raw TA text is stored before parsing, just as the DA watcher stores DA.
                 tada_model.setTA(charSequence.toString());
