@@ -144,8 +144,7 @@ public class AddNewClaim extends BaseActivity {
                                     pathList = new ArrayList<>();
                                     JSONArray jsonArray = response.getJSONArray("data");
                                     for(int i =0; i< jsonArray.length(); i++){
-                                        String claimDocID = jsonArray.getJSONObject(i).getString("document");
-                                        pathList.add(claimDocID);
+                                        pathList.add(jsonArray.getJSONObject(i).getString("document"));
                                     }
                                     setAdapter();
                                 }
@@ -225,8 +224,7 @@ public class AddNewClaim extends BaseActivity {
                     @Override
                     public void onDateSet(DatePicker view, int year1, int month1, int dayOfMonth) {
                         calendar[0].set(year1, month1, dayOfMonth);
-                        String s = ""+ year1 +"-"+ (month1 + 1) +"-"+dayOfMonth;
-                        startDate.setText(s);
+                        startDate.setText(""+ year1 +"-"+ (month1 + 1) +"-"+dayOfMonth);
                     }
                 }, year, month, day);
                 datePickerDialog.show();
@@ -248,8 +246,7 @@ public class AddNewClaim extends BaseActivity {
                     @Override
                     public void onDateSet(DatePicker view, int year1, int month1, int dayOfMonth) {
                         calendar[0].set(year1, month1, dayOfMonth);
-                        String s = ""+ year1 +"-"+ (month1 + 1) +"-"+dayOfMonth;
-                        endDate.setText(s);
+                        endDate.setText(""+ year1 +"-"+ (month1 + 1) +"-"+dayOfMonth);
                     }
                 }, year, month, day);
                 datePickerDialog.show();

@@ -295,8 +295,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                                     JSONObject leaveObj = jsonObject1.getJSONObject("leave");
                                     leave = leaveObj.getString("leave_type");
                                 } else {
-                                    int leaveInt = jsonObject1.getInt("leave");
-                                    leave = String.valueOf(leaveInt);
+                                    leave = String.valueOf(jsonObject1.getInt("leave"));
                                 }
                                 String attendance = typeCheck(jsonObject1, "attendance");
                                 String attendanceInt = "";
@@ -305,8 +304,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                                 } else if (attendance.equalsIgnoreCase("Object")) {
                                     attendanceInt = "";
                                 } else {
-                                    int attendanceInt2 = jsonObject1.getInt("attendance");
-                                    attendanceInt = String.valueOf(attendanceInt2);
+                                    attendanceInt = String.valueOf(jsonObject1.getInt("attendance"));
                                 }
                                 if (day.equalsIgnoreCase("SUNDAY")) {
                                     model.setDate(date);

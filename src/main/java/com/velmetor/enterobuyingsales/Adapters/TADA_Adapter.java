@@ -128,8 +128,7 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
                 } catch (Exception ex) {
                     // values that fail to parse count as 0
                 }
-                int total = 0;
-                total = ta + da;
+                int total = ta + da;
                 // The model and the total column get the same string, so the saved total matches
                 // what the row shows.
                 tada_model.setTotal_Rs("" + total);
@@ -168,8 +167,7 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
                 } catch (Exception ex) {
                     ta = 0;
                 }
-                int total = 0;
-                total = da + ta;
+                int total = da + ta;
 
                 tada_model.setTotal_Rs("" + total);
 
@@ -203,8 +201,7 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tada_itemxml, parent, false);
 
-        ViewHolderMainWala viewHolder = new ViewHolderMainWala(view);
-        return viewHolder;
+        return new ViewHolderMainWala(view);
     }
 
     @Override
