@@ -306,14 +306,14 @@ public class AddNewClaim extends BaseActivity {
         // Filter to all documents with all mime types and options
         intent.setType("*/*");
 
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, FilePicker.REQUEST_CODE_CHOOSE_IMAGE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == FilePicker.REQUEST_CODE_CHOOSE_IMAGE) {
                 Uri uri = resultIntent.getData();
                 Log.e("Image_Profile_data", uri.toString());
                 FilePicker.copyFileFromUri(this,uri, new OnFileCopiedListener() {
