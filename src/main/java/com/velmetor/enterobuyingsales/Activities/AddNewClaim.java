@@ -222,9 +222,9 @@ public class AddNewClaim extends BaseActivity {
                 int day = now.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog datePickerDialog= new DatePickerDialog(AddNewClaim.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int year1, int month1, int dayOfMonth) {
-                        calendar[0].set(year1, month1, dayOfMonth);
-                        startDate.setText(""+ year1 +"-"+ (month1 + 1) +"-"+dayOfMonth);
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        calendar[0].set(year, month, dayOfMonth);
+                        startDate.setText(""+ year +"-"+ (month + 1) +"-"+dayOfMonth);
                     }
                 }, year, month, day);
                 datePickerDialog.show();
@@ -244,9 +244,9 @@ public class AddNewClaim extends BaseActivity {
                 int day = now.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog datePickerDialog= new DatePickerDialog(AddNewClaim.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int year1, int month1, int dayOfMonth) {
-                        calendar[0].set(year1, month1, dayOfMonth);
-                        endDate.setText(""+ year1 +"-"+ (month1 + 1) +"-"+dayOfMonth);
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        calendar[0].set(year, month, dayOfMonth);
+                        endDate.setText(""+ year +"-"+ (month + 1) +"-"+dayOfMonth);
                     }
                 }, year, month, day);
                 datePickerDialog.show();
