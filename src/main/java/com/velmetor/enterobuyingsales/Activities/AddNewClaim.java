@@ -363,12 +363,12 @@ public class AddNewClaim extends BaseActivity {
                     @Override
                     public void onResponse(NetworkResponse response) {
                         try {
-                            JSONObject obj = new JSONObject(new String(response.data));
+                            JSONObject responseObject = new JSONObject(new String(response.data));
 
                             hideProgressBar();
-                            Log.e("Image_Profile_response", obj.toString());
-                            if (obj.getString("response_code").equals("200")) {
-                                mUrl = obj.getString("data");
+                            Log.e("Image_Profile_response", responseObject.toString());
+                            if (responseObject.getString("response_code").equals("200")) {
+                                mUrl = responseObject.getString("data");
                                 pathList.add(mUrl);
                                 pathListAdapter.notifyItemInserted(pathList.size()-1);
                                 if(file.exists()){
