@@ -89,9 +89,9 @@ public class ClaimTADA_Activity extends BaseActivity {
 
         total =findViewById(R.id.total);
 
-        ArrayAdapter<String> yearArrayAdapter = new ArrayAdapter<>(ClaimTADA_Activity.this, R.layout.text_view_spinner, monthsMain);
-        yearArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        monthSpin.setAdapter(yearArrayAdapter);
+        ArrayAdapter<String> monthArrayAdapter = new ArrayAdapter<>(ClaimTADA_Activity.this, R.layout.text_view_spinner, monthsMain);
+        monthArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        monthSpin.setAdapter(monthArrayAdapter);
         monthSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -283,28 +283,28 @@ public class ClaimTADA_Activity extends BaseActivity {
                             totalAmount = 0;
                             for (int i = 0; i < data.length(); i++) {
                                 TADA_Model model = new TADA_Model();
-                                JSONObject jsonObject1 = data.getJSONObject(i);
-                                String date = jsonObject1.getString("calender_date");
+                                JSONObject dayObj = data.getJSONObject(i);
+                                String date = dayObj.getString("calender_date");
                                 model.setSerialNumber("" + (i + 1));
-                                String day = jsonObject1.getString("day");
-                                String leaveText = typeCheck(jsonObject1, "leave");
+                                String day = dayObj.getString("day");
+                                String leaveText = typeCheck(dayObj, "leave");
                                 String leave = "";
                                 if (leaveText.equalsIgnoreCase("String")) {
-                                    leave = jsonObject1.getString("leave");
+                                    leave = dayObj.getString("leave");
                                 } else if (leaveText.equalsIgnoreCase("Object")) {
-                                    JSONObject leaveObj = jsonObject1.getJSONObject("leave");
+                                    JSONObject leaveObj = dayObj.getJSONObject("leave");
                                     leave = leaveObj.getString("leave_type");
                                 } else {
-                                    leave = String.valueOf(jsonObject1.getInt("leave"));
+                                    leave = String.valueOf(dayObj.getInt("leave"));
                                 }
-                                String attendance = typeCheck(jsonObject1, "attendance");
-                                String attendanceInt = "";
-                                if (attendance.equalsIgnoreCase("String")) {
-                                    attendanceInt = jsonObject1.getString("attendance");
-                                } else if (attendance.equalsIgnoreCase("Object")) {
-                                    attendanceInt = "";
+                                String attendanceText = typeCheck(dayObj, "attendance");
+                                String attendance = "";
+                                if (attendanceText.equalsIgnoreCase("String")) {
+                                    attendance = dayObj.getString("attendance");
+                                } else if (attendanceText.equalsIgnoreCase("Object")) {
+                                    attendance = "";
                                 } else {
-                                    attendanceInt = String.valueOf(jsonObject1.getInt("attendance"));
+                                    attendance = String.valueOf(dayObj.getInt("attendance"));
                                 }
                                 if (day.equalsIgnoreCase("SUNDAY")) {
                                     model.setDate(date);
@@ -362,7 +362,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                                         list.add(model);
                                     }
                                 } else if (leave.equalsIgnoreCase("0")) {
-                                    if (attendanceInt.equalsIgnoreCase("0")) {
+                                    if (attendance.equalsIgnoreCase("0")) {
                                         model.setDate(date);
                                         model.setCheckinTime("ABSENT");
                                         model.setCheckoutTime("ABSENT");
@@ -376,8 +376,8 @@ public class ClaimTADA_Activity extends BaseActivity {
                                         model.setNoCustomersVisit("ABSENT");
                                         list.add(model);
                                     } else {
-                                        String taDaText = typeCheck(jsonObject1, "ta_da");
-                                        String routes = typeCheck(jsonObject1, "routes");
+                                        String taDaText = typeCheck(dayObj, "ta_da");
+                                        String routesText = typeCheck(dayObj, "routes");
 
                                         if (taDaText.equalsIgnoreCase("String")) {
                                             model.setTa_da_Id("0");
@@ -385,7 +385,7 @@ public class ClaimTADA_Activity extends BaseActivity {
                                             model.setDA("0");
                                             model.setTotal_Rs("0");
                                         } else {
-                                            JSONObject taDaObj = jsonObject1.getJSONObject("ta_da");
+                                            JSONObject taDaObj = dayObj.getJSONObject("ta_da");
                                             String taDaId = taDaObj.getString("id");
                                             String tA = taDaObj.getString("TA");
                                             String dA = taDaObj.getString("DA");
@@ -398,18 +398,18 @@ public class ClaimTADA_Activity extends BaseActivity {
                                             totalAmount = totalAmount + Integer.valueOf((totalRs));
 
                                         }
-                                        if (routes.equalsIgnoreCase("String")) {
+                                        if (routesText.equalsIgnoreCase("String")) {
                                             model.setRoutesCovered("");
                                             model.setNoCustomersVisit("");
                                         } else {
-                                            JSONObject routesObj = jsonObject1.getJSONObject("routes");
+                                            JSONObject routesObj = dayObj.getJSONObject("routes");
                                             String leads = routesObj.getString("leads");
                                             String count = routesObj.getString("count");
                                             model.setRoutesCovered(leads);
                                             model.setNoCustomersVisit(count);
                                         }
                                         try {
-                                            JSONObject attendanceObj = jsonObject1.getJSONObject("attendance");
+                                            JSONObject attendanceObj = dayObj.getJSONObject("attendance");
                                             String clock_out = attendanceObj.getString("clock_out");
                                             String clock_in = attendanceObj.getString("clock_in");
                                             String distance_traveled = attendanceObj.getString("distance_traveled");
@@ -490,12 +490,12 @@ public class ClaimTADA_Activity extends BaseActivity {
     }
 
     // "Object" for a nested JSON object, "String" for any other present value, "" when the key is missing.
-    public String typeCheck(JSONObject obj, String key) {
+    public String typeCheck(JSONObject json, String key) {
         String checkType = "";
-        if (obj.has(key)) {
-            if (obj.optJSONObject(key) != null) {
+        if (json.has(key)) {
+            if (json.optJSONObject(key) != null) {
                 checkType = "Object";
-            } else if (obj.optString(key) != null) {
+            } else if (json.optString(key) != null) {
                 checkType = "String";
             }
         }
