@@ -306,13 +306,13 @@ public class MyClaimsFrag extends Fragment {
         commentDialog.show();
     }
 
-    private void hitRemarkNew(RecyclerView recyclerView, String remark1, EditText remark, String claimID) {
+    private void hitRemarkNew(RecyclerView recyclerView, String remarkText, EditText remark, String claimID) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", "insert_comment");
             jsonObject.put("claim_id", claimID);
             jsonObject.put("user_id", User.getCurrentUser(getActivity()).getUserId());
-            jsonObject.put("remark", remark1);
+            jsonObject.put("remark", remarkText);
             Log.i("LeadData",jsonObject + " is the error");
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.example/crm_buying/resources/services/reimbursement_api.php",
                     jsonObject, new Response.Listener<JSONObject>() {
@@ -514,12 +514,12 @@ public class MyClaimsFrag extends Fragment {
 
                     try {
                         if (response.getString("response_code").equalsIgnoreCase("200")){
-                            JSONObject jsonObject1=response.getJSONObject("data");
+                            JSONObject stats=response.getJSONObject("data");
 
-                            claim_for_approval.setText(CommonMethods.getText(jsonObject1.getString("claims_sent_for_approval")));
-                            total_claim.setText(CommonMethods.getText(jsonObject1.getString("total_claim_amount")));
-                            approved_claim.setText(CommonMethods.getText(jsonObject1.getString("approved_claim_amount")));
-                            rejected_claims.setText(CommonMethods.getText(jsonObject1.getString("rejected_claim_amount")));
+                            claim_for_approval.setText(CommonMethods.getText(stats.getString("claims_sent_for_approval")));
+                            total_claim.setText(CommonMethods.getText(stats.getString("total_claim_amount")));
+                            approved_claim.setText(CommonMethods.getText(stats.getString("approved_claim_amount")));
+                            rejected_claims.setText(CommonMethods.getText(stats.getString("rejected_claim_amount")));
 
 
                         }
