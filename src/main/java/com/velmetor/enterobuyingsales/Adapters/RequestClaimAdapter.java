@@ -82,18 +82,18 @@ public class RequestClaimAdapter extends RecyclerView.Adapter<RequestClaimAdapte
             public void onClick(View view) {
                 // Inflated with no parent; the dialog supplies the container when setContentView
                 // is called.
-                final View view1 = LayoutInflater.from(mContext).inflate(R.layout.bottom_sheet_reimburse, null);
+                final View sheetView = LayoutInflater.from(mContext).inflate(R.layout.bottom_sheet_reimburse, null);
                 final BottomSheetDialog dialog = new BottomSheetDialog(mContext);
-                dialog.setContentView(view1);
+                dialog.setContentView(sheetView);
                 // getParent() is set only after setContentView, so this line must stay below it.
                 // The parent is the sheet container that carries the BottomSheetBehavior.
-                final BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view1.getParent());
+                final BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) sheetView.getParent());
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialogInterface) {
                         // The peek height is set on show, after the content has been measured, so
                         // the sheet opens at the full height of its content.
-                        mBehavior.setPeekHeight(view1.getHeight());
+                        mBehavior.setPeekHeight(sheetView.getHeight());
                     }
                 });
 
