@@ -24,7 +24,7 @@ public class TADA_List_Adapter extends RecyclerView.Adapter<TADA_List_Adapter.Vi
      * Index 0 is a placeholder, so month numbers 1–12 index the array directly: "3" maps to
      * "March".
      */
-    String[] monthsArrayList = {"Month", "January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
+    String[] monthNames = {"Month", "January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
     Context mContext;
     private List<TADA_List_Model> mData;
     onClaimClick onClaimClick;
@@ -78,7 +78,7 @@ public class TADA_List_Adapter extends RecyclerView.Adapter<TADA_List_Adapter.Vi
         int monthIndex = Integer.parseInt(tada_list_model.getTadaMonth());
 
         // Month "3" is shown as "3 - <year>" with "(March)" on the next line.
-        holder.tvMonth.setText(tada_list_model.getTadaMonth() + " - " + tada_list_model.getTadaYear() + "\n(" + monthsArrayList[monthIndex] + ")");
+        holder.tvMonth.setText(tada_list_model.getTadaMonth() + " - " + tada_list_model.getTadaYear() + "\n(" + monthNames[monthIndex] + ")");
         holder.tvAmount.setText(tada_list_model.getTadaAmount());
         // Status codes are "0" Rejected, "1" Pending and "2" Approved. Any other value sets no
         // text, background or colour in this bind.
