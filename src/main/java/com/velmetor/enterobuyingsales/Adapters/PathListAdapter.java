@@ -45,9 +45,9 @@ public class PathListAdapter extends RecyclerView.Adapter<PathListAdapter.ViewHo
     // binds the data to the row views
     @Override
     public void onBindViewHolder(PathListAdapter.ViewHolder holder, int position) {
-        String model = mData.get(position);
+        String path = mData.get(position);
 
-        holder.mainTextFileName.setText(model);
+        holder.mainTextFileName.setText(path);
 
         holder.close.setOnClickListener(new View.OnClickListener() {
             @Override
