@@ -144,8 +144,7 @@ public class AddNewClaim extends BaseActivity {
                                     pathList = new ArrayList<>();
                                     JSONArray jsonArray = response.getJSONArray("data");
                                     for(int i =0; i< jsonArray.length(); i++){
-                                        String claimDocID = jsonArray.getJSONObject(i).getString("document");
-                                        pathList.add(claimDocID);
+                                        pathList.add(jsonArray.getJSONObject(i).getString("document"));
                                     }
                                     setAdapter();
                                 }
@@ -223,10 +222,9 @@ public class AddNewClaim extends BaseActivity {
                 int day = now.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog datePickerDialog= new DatePickerDialog(AddNewClaim.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int year1, int month1, int dayOfMonth) {
-                        calendar[0].set(year1, month1, dayOfMonth);
-                        String s = ""+ year1 +"-"+ (month1 + 1) +"-"+dayOfMonth;
-                        startDate.setText(s);
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        calendar[0].set(year, month, dayOfMonth);
+                        startDate.setText(""+ year +"-"+ (month + 1) +"-"+dayOfMonth);
                     }
                 }, year, month, day);
                 datePickerDialog.show();
@@ -246,10 +244,9 @@ public class AddNewClaim extends BaseActivity {
                 int day = now.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog datePickerDialog= new DatePickerDialog(AddNewClaim.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker view, int year1, int month1, int dayOfMonth) {
-                        calendar[0].set(year1, month1, dayOfMonth);
-                        String s = ""+ year1 +"-"+ (month1 + 1) +"-"+dayOfMonth;
-                        endDate.setText(s);
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        calendar[0].set(year, month, dayOfMonth);
+                        endDate.setText(""+ year +"-"+ (month + 1) +"-"+dayOfMonth);
                     }
                 }, year, month, day);
                 datePickerDialog.show();
@@ -286,7 +283,7 @@ public class AddNewClaim extends BaseActivity {
             case PERMISSION_REQ_CODE: {
                 int i = 0;
                 for (; i < grantResults.length; i++) {
-                    if (grantResults[i] == -1) {
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         Toast.makeText(this, "Please Grant Permission", Toast.LENGTH_SHORT).show();
                         break;
                     }
@@ -309,14 +306,14 @@ public class AddNewClaim extends BaseActivity {
         // Filter to all documents with all mime types and options
         intent.setType("*/*");
 
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, FilePicker.REQUEST_CODE_CHOOSE_IMAGE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == FilePicker.REQUEST_CODE_CHOOSE_IMAGE) {
                 Uri uri = resultIntent.getData();
                 Log.e("Image_Profile_data", uri.toString());
                 FilePicker.copyFileFromUri(this,uri, new OnFileCopiedListener() {
@@ -366,12 +363,12 @@ public class AddNewClaim extends BaseActivity {
                     @Override
                     public void onResponse(NetworkResponse response) {
                         try {
-                            JSONObject obj = new JSONObject(new String(response.data));
+                            JSONObject responseObject = new JSONObject(new String(response.data));
 
                             hideProgressBar();
-                            Log.e("Image_Profile_response", obj.toString());
-                            if (obj.getString("response_code").equals("200")) {
-                                mUrl = obj.getString("data");
+                            Log.e("Image_Profile_response", responseObject.toString());
+                            if (responseObject.getString("response_code").equals("200")) {
+                                mUrl = responseObject.getString("data");
                                 pathList.add(mUrl);
                                 pathListAdapter.notifyItemInserted(pathList.size()-1);
                                 if(file.exists()){

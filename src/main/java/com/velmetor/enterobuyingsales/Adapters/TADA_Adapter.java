@@ -104,12 +104,12 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
 
         holder.daWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // The raw DA text is stored before parsing, so text that is not a number is kept
                 // on the model as typed.
@@ -128,8 +128,7 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
                 } catch (Exception ex) {
                     // values that fail to parse count as 0
                 }
-                int total = 0;
-                total = ta + da;
+                int total = ta + da;
                 // The model and the total column get the same string, so the saved total matches
                 // what the row shows.
                 tada_model.setTotal_Rs("" + total);
@@ -146,12 +145,12 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
 
         holder.taWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // The raw TA text is stored before parsing, just as the DA watcher stores DA.
                 tada_model.setTA(charSequence.toString());
@@ -168,8 +167,7 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
                 } catch (Exception ex) {
                     ta = 0;
                 }
-                int total = 0;
-                total = da + ta;
+                int total = da + ta;
 
                 tada_model.setTotal_Rs("" + total);
 
@@ -203,8 +201,7 @@ public class TADA_Adapter extends RecyclerView.Adapter<TADA_Adapter.ViewHolderMa
         // itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tada_itemxml, parent, false);
 
-        ViewHolderMainWala viewHolder = new ViewHolderMainWala(view);
-        return viewHolder;
+        return new ViewHolderMainWala(view);
     }
 
     @Override
