@@ -421,10 +421,10 @@ public class AddNewTask extends AppCompatActivity {
     public void showUserList() {
         final Dialog dialog = new Dialog(AddNewTask.this);
         dialog.setContentView(R.layout.select_categories);
-        TextView textView = (TextView) dialog.findViewById(R.id.topPanel);
+        TextView textView = dialog.findViewById(R.id.topPanel);
         textView.setText("Assign To");
 
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLinearLayoutManager);
 

@@ -128,14 +128,14 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         dayTaskDialog.setCancelable(true);
 
         dayTaskDialog.setContentView(R.layout.view_day_task);
-        ImageView close = (ImageView) dayTaskDialog.findViewById(R.id.close);
+        ImageView close = dayTaskDialog.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dayTaskDialog.dismiss();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) dayTaskDialog.findViewById(R.id.taskRecycler);
+        RecyclerView recyclerView = dayTaskDialog.findViewById(R.id.taskRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         TextView dateLabel = dayTaskDialog.findViewById(R.id.date);
         dateLabel.setText(stringDate);
@@ -221,7 +221,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ViewHolderTask(View itemView) {
             super(itemView);
-            taskName = (TextView) itemView.findViewById(R.id.taskName);
+            taskName = itemView.findViewById(R.id.taskName);
         }
     }
 
@@ -230,7 +230,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ViewHolderRoute(View itemView) {
             super(itemView);
-            routeName = (TextView) itemView.findViewById(R.id.routeName);
+            routeName = itemView.findViewById(R.id.routeName);
         }
 
     }
@@ -243,11 +243,11 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Dialog dayTaskDialog = new Dialog(mContext, R.style.ThemeDialog);
         dayTaskDialog.setCancelable(true);
         dayTaskDialog.setContentView(R.layout.lead_detail_xml);
-        TextView leadName = (TextView) dayTaskDialog.findViewById(R.id.leadName);
-        TextView leadAddress = (TextView) dayTaskDialog.findViewById(R.id.leadAddress);
+        TextView leadName = dayTaskDialog.findViewById(R.id.leadName);
+        TextView leadAddress = dayTaskDialog.findViewById(R.id.leadAddress);
         leadName.setText(task.getTaskName());
         leadAddress.setText(task.getTaskAddress());
-        ImageView editLead = (ImageView) dayTaskDialog.findViewById(R.id.editLead);
+        ImageView editLead = dayTaskDialog.findViewById(R.id.editLead);
         editLead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -265,8 +265,8 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((Activity) mContext).startActivityForResult(intent, 7);
             }
         });
-        ImageView deleteLead = (ImageView) dayTaskDialog.findViewById(R.id.deleteLead);
-        ImageView crossDialog = (ImageView) dayTaskDialog.findViewById(R.id.crossDialog);
+        ImageView deleteLead = dayTaskDialog.findViewById(R.id.deleteLead);
+        ImageView crossDialog = dayTaskDialog.findViewById(R.id.crossDialog);
         crossDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -294,8 +294,8 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void removeLead(final String id, final Dialog dialog) {
         final Dialog confirmDialog = new Dialog(mContext);
         confirmDialog.setContentView(R.layout.remove_dialog);
-        Button delete = (Button) confirmDialog.findViewById(R.id.noButton);
-        Button yes = (Button) confirmDialog.findViewById(R.id.yesButton);
+        Button delete = confirmDialog.findViewById(R.id.noButton);
+        Button yes = confirmDialog.findViewById(R.id.yesButton);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,8 +60,8 @@ public class Route_sAdapter extends RecyclerView.Adapter<Route_sAdapter.ViewHold
         ViewHolderTask(View v) {
             super(v);
 
-            leadName = (TextView) v.findViewById(R.id.leadName);
-            leadAddress = (TextView) v.findViewById(R.id.leadAddress);
+            leadName = v.findViewById(R.id.leadName);
+            leadAddress = v.findViewById(R.id.leadAddress);
 
         }
     }
