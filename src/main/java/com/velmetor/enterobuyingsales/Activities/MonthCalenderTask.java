@@ -2,6 +2,7 @@ package com.velmetor.enterobuyingsales.Activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -161,7 +162,7 @@ currentMonth=currentMonth+1;
     public void showProgressBar() {
         mAlertDialog = new Dialog(this);
         mAlertDialog.setContentView(R.layout.progress_dialog_layout);
-        mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mAlertDialog.setCancelable(true);
         mAlertDialog.show();
     }

@@ -692,7 +692,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         if (isGPSEnableds || isNetworkEnableds) {
             if (isGPSEnableds) {
                 // GPS fixes need fine location: with coarse alone the device refuses them.
-                if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else {
                     // Updates at most every 1000 ms with no minimum distance. Each fix overwrites
@@ -725,7 +725,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, gpsListener);
 
                     if (locationManager != null) {
-                        if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
                         // Seeds the coordinates from the last GPS fix, so check-in can send a
@@ -938,7 +938,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
                 permissionsToRequest = findUnAskedPermissions(permissions);
                 // Below API 23 the GPS check is skipped, and check-in only needs a connection.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (permissionsToRequest.size() > 0)
                         requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
                                 ALL_PERMISSIONS_RESULT);
@@ -1025,7 +1025,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
 
     private boolean hasPermission(String permission) {
         if (canMakeSmores()) {
-            if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
                 return false;

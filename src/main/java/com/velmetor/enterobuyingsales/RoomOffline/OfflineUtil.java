@@ -43,7 +43,7 @@ public class OfflineUtil {
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so adding 2 minus that value lands on
         // Monday. On a Wednesday (4) it moves back 2 days. On a Sunday (1) it moves forward 1 day,
         // so the week starts on the next Monday.
-        calendar.add(Calendar.DAY_OF_MONTH, -calendar.get(Calendar.DAY_OF_WEEK) + 2);
+        calendar.add(Calendar.DAY_OF_MONTH, -calendar.get(Calendar.DAY_OF_WEEK) + Calendar.MONDAY);
 
         for (int i = 0; i < 7; i++) {
 
