@@ -468,9 +468,7 @@ public class AddNewTask extends AppCompatActivity {
                         if (mContentsLoading) {
                             if ((visibleItemCount + pastVisiblesItems) >= (totalItemCount - 2)) {
                                 mContentsLoading = false;
-                                int index = pageNumber;
-                                index++;
-                                pageNumber = index;
+                                pageNumber++;
 
                                 getUsersData(pageNumber);
                             }

@@ -200,7 +200,6 @@ currentMonth=currentMonth+1;
             if (json_data != null) {
                 type = "Object";
             } else {
-                String string = jsonObj.optString(key);
                 type = "String";
             }
         }

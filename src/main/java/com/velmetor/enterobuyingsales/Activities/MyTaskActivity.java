@@ -539,12 +539,11 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         protected List<Task_Main_Model> doInBackground(Void... voids) {
             // This runs off the main thread because Room queries are not allowed on it. The list
             // is then handed to onPostExecute on the UI thread.
-            List<Task_Main_Model> mainTaskList = MyDatabaseClient
+            return MyDatabaseClient
                     .getInstance(getActivity())
                     .getAppDatabase()
                     .genericDao()
                     .getAll();
-            return mainTaskList;
         }
 
         @Override
@@ -628,7 +627,6 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
 
         @Override
         protected List<PendingApiRequest> doInBackground(Void... voids) {
-            List<PendingApiRequest> pendingApiRequest = new ArrayList<>();
             List<PendingApiRequest> pendingApiRequests = MyDatabaseClient
                     .getInstance(getActivity())
                     .getAppDatabase()
@@ -665,7 +663,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
      * Offline rows use an adapter whose click handlers do nothing.
      */
     public WeekViewAdapter setOfflineAdapter(ArrayList<Task_Main_Model> list) {
-        WeekViewAdapter viewAdapter = new WeekViewAdapter(getActivity(), list, new onClickTask() {
+        return new WeekViewAdapter(getActivity(), list, new onClickTask() {
             @Override
             public void onItemClick(View v, String id) {
 
@@ -676,15 +674,12 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
 
             }
         });
-        return viewAdapter;
     }
 
     private void fn_getlocation() {
-        LocationManager locationManager;
-        boolean isGPSEnableds;
-        locationManager = (LocationManager) getActivity().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) getActivity().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 
-        isGPSEnableds = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean isGPSEnableds = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean isNetworkEnableds = locationManager
                 .isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         // A network-only provider passes this test, but updates are only requested from GPS, so no
@@ -862,8 +857,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         minute = calendar.get(Calendar.MINUTE);
         // Only minutes are zero-padded and a trailing space is kept. 9:05 gives "9:05 ".
         String minutes = minute < 10 ? "0" + minute : minute + "";
-        String str = hour + ":" + minutes + " ";
-        return str;
+        return hour + ":" + minutes + " ";
     }
 
     public void getCurrentTimeDelay() {
@@ -907,9 +901,8 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
     public static boolean isGPSEnabled(Context context) {
         LocationManager service = (LocationManager) context
                 .getSystemService(Context.LOCATION_SERVICE);
-        boolean enabled = service
+        return service
                 .isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return enabled;
     }
 
     @SuppressLint("RestrictedApi")

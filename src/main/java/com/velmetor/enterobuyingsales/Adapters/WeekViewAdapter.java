@@ -72,8 +72,7 @@ public class WeekViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case 3:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.leave_xml, parent, false);
-                ViewHolderLeave viewHolderLeave = new ViewHolderLeave(view);
-                return viewHolderLeave;
+                return new ViewHolderLeave(view);
         }
         // Any other view type gets the completed layout with a task holder.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.completed, parent, false);

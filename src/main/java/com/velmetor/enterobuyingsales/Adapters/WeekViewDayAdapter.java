@@ -56,8 +56,7 @@ public class WeekViewDayAdapter extends RecyclerView.Adapter<WeekViewDayAdapter.
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tobecompleted, parent, false);
                 break;
         }
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

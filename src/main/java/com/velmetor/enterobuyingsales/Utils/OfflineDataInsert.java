@@ -211,11 +211,9 @@ public class OfflineDataInsert {
                 }
                 try {
 
-                    JSONObject obj = null;
-                    obj = new JSONObject(s);
-                    String data= String.valueOf(obj);
+                    JSONObject obj = new JSONObject(s);
 
-                    Log.e("TotalDistance",data);
+                    Log.e("TotalDistance",String.valueOf(obj));
 
                     // fails with a JSONException when the status is missing
                     obj.get("status").equals("OK");
@@ -243,13 +241,11 @@ public class OfflineDataInsert {
                                         // example, "12.3 km" gives 12.3, "1,234 km" gives 1234 and
                                         // "850 m" gives 0.85.
                                         if (pointDistance.contains("km")){
-                                            double km_point = Double.parseDouble(pointDistance.replace( " km", "").replace(",", ""));
-                                            pointLat = km_point;
+                                            pointLat = Double.parseDouble(pointDistance.replace( " km", "").replace(",", ""));
 
                                         }else{
                                             double m_point = Double.parseDouble(pointDistance.replace(" m", ""));
-                                            double km_point = m_point/1000;
-                                            pointLat = km_point;
+                                            pointLat = m_point/1000;
                                         }
                                         String final_dist = String.valueOf(pointLat);
                                         Distance_Model distance_model = new Distance_Model();
