@@ -126,14 +126,14 @@ public class OfflineDataInsert {
                     String url = "";
                     String paramsOrigin = "origin=" + OriLat + "," + OriLong;
                     String paramsDestination = "destination=" + DestLat + "," + DestLong;
-                    String sensor = "key=" + context.getResources().getString(R.string.google_maps_key);
+                    String paramsKey = "key=" + context.getResources().getString(R.string.google_maps_key);
                     // Example query:
                     // origin=12.9,77.5&destination=13.0,77.6&sensor=true&mode=driving&key=….
-                    String params = paramsOrigin + "&" + paramsDestination + "&sensor=true&mode=driving&" + sensor;
+                    String params = paramsOrigin + "&" + paramsDestination + "&sensor=true&mode=driving&" + paramsKey;
                     url = "https://maps.googleapis.com/maps/api/directions/json?" + params;
-                    URL url1 = new URL(url);
-                    urlConnection = (HttpURLConnection) url1.openConnection();
-                    Log.e("TotalDistance",""+url1);
+                    URL directionsUrl = new URL(url);
+                    urlConnection = (HttpURLConnection) directionsUrl.openConnection();
+                    Log.e("TotalDistance",""+directionsUrl);
                     urlConnection.setRequestMethod("GET");
                     urlConnection.connect();
                 } catch (IOException e) {
@@ -203,57 +203,57 @@ public class OfflineDataInsert {
             }
 
             @Override
-            protected void onPostExecute(String s) {
-                super.onPostExecute(s);
+            protected void onPostExecute(String result) {
+                super.onPostExecute(result);
                 // No answer (offline, or the request failed): there is no distance to store.
-                if (s == null) {
+                if (result == null) {
                     return;
                 }
                 try {
 
-                    JSONObject obj = new JSONObject(s);
+                    JSONObject directions = new JSONObject(result);
 
-                    Log.e("TotalDistance",String.valueOf(obj));
+                    Log.e("TotalDistance",String.valueOf(directions));
 
                     // fails with a JSONException when the status is missing
-                    obj.get("status").equals("OK");
+                    directions.get("status").equals("OK");
 
-                    String ecnl;
-                    JSONArray jsonarray = obj.optJSONArray("routes");
+                    String startAddress;
+                    JSONArray routes = directions.optJSONArray("routes");
 
                     // only the first leg of the first route is used
-                    if (jsonarray != null && jsonarray.length() > 0) {
-                        JSONObject obj2 = jsonarray.optJSONObject(0);
-                        if (obj2 != null) {
-                            JSONArray legarraay = obj2.optJSONArray("legs");
-                            if (legarraay != null && legarraay.length() > 0) {
-                                JSONObject obj3 = legarraay.optJSONObject(0);
-                                if (obj3 != null) {
-                                    JSONObject objdisatnce = obj3.optJSONObject("distance");
-                                    String ecndl = obj3.optString("end_address");
-                                    ecnl = obj3.optString("start_address");
-                                    if (objdisatnce != null) {
-                                        String pointDistance = objdisatnce.optString("text");
+                    if (routes != null && routes.length() > 0) {
+                        JSONObject route = routes.optJSONObject(0);
+                        if (route != null) {
+                            JSONArray legs = route.optJSONArray("legs");
+                            if (legs != null && legs.length() > 0) {
+                                JSONObject leg = legs.optJSONObject(0);
+                                if (leg != null) {
+                                    JSONObject distance = leg.optJSONObject("distance");
+                                    String endAddress = leg.optString("end_address");
+                                    startAddress = leg.optString("start_address");
+                                    if (distance != null) {
+                                        String pointDistance = distance.optString("text");
                                         Log.e("TotalDistance",pointDistance);
-                                        Log.e("TotalDistance in km/m",ecnl+","+ecndl+"Distance"+pointDistance);
-                                        double pointLat = 0;
+                                        Log.e("TotalDistance in km/m",startAddress+","+endAddress+"Distance"+pointDistance);
+                                        double distanceKm = 0;
                                         // The text is a number followed by " km" or " m". For
                                         // example, "12.3 km" gives 12.3, "1,234 km" gives 1234 and
                                         // "850 m" gives 0.85.
                                         if (pointDistance.contains("km")){
-                                            pointLat = Double.parseDouble(pointDistance.replace( " km", "").replace(",", ""));
+                                            distanceKm = Double.parseDouble(pointDistance.replace( " km", "").replace(",", ""));
 
                                         }else{
                                             double m_point = Double.parseDouble(pointDistance.replace(" m", ""));
-                                            pointLat = m_point/1000;
+                                            distanceKm = m_point/1000;
                                         }
-                                        String final_dist = String.valueOf(pointLat);
+                                        String final_dist = String.valueOf(distanceKm);
                                         Distance_Model distance_model = new Distance_Model();
                                         // The route name has the form
                                         // "oriLat,oriLong-destLat,destLong", for example
                                         // "12.9,77.5-13.0,77.6".
                                         distance_model.setRouteName(OriLat+","+OriLong+"-"+DestLat+","+DestLong);
-                                        distance_model.setRouteDistance(String.valueOf(pointLat));
+                                        distance_model.setRouteDistance(String.valueOf(distanceKm));
                                         insertDistance(context,distance_model);
                                         Log.e("TotalDistance in km/m",final_dist);
                                         Log.e("DistanceData",final_dist);
@@ -279,7 +279,7 @@ public class OfflineDataInsert {
      * Inserts the captured model on a background task. The varargs are unused, and callers get no
      * completion signal.
      */
-    public static void insertDistance(Context context, final Distance_Model route_model) {
+    public static void insertDistance(Context context, final Distance_Model distanceModel) {
         class InsertCalculatedDistance extends AsyncTask<Distance_Model, Void, Distance_Model> {
 
 
@@ -290,15 +290,15 @@ public class OfflineDataInsert {
                 //adding to database
                 MyDatabaseClient.getInstance(context).getAppDatabase()
                         .genericDao()
-                        .insert(route_model);
+                        .insert(distanceModel);
                 return null;
             }
 
 
 
             @Override
-            protected void onPostExecute(Distance_Model route_model) {
-                super.onPostExecute(route_model);
+            protected void onPostExecute(Distance_Model result) {
+                super.onPostExecute(result);
 
             }
         }
@@ -311,7 +311,7 @@ public class OfflineDataInsert {
      * Same pattern as insertDistance, but it writes a RemarkModel through the generic DAO. The
      * Distance_Model type parameters play no part.
      */
-    public static void insertRemarks(Context context, final RemarkModel route_model) {
+    public static void insertRemarks(Context context, final RemarkModel remarkModel) {
         class InsertCalculatedDistance extends AsyncTask<Distance_Model, Void, com.velmetor.enterobuyingsales.RoomOffline.Distance_Model> {
 
 
@@ -322,7 +322,7 @@ public class OfflineDataInsert {
                 //adding to database
                 MyDatabaseClient.getInstance(context).getAppDatabase()
                         .genericDao()
-                        .insert(route_model);
+                        .insert(remarkModel);
 
                 return null;
             }
@@ -330,8 +330,8 @@ public class OfflineDataInsert {
 
 
             @Override
-            protected void onPostExecute(Distance_Model route_model) {
-                super.onPostExecute(route_model);
+            protected void onPostExecute(Distance_Model result) {
+                super.onPostExecute(result);
 
             }
         }
@@ -399,7 +399,7 @@ public class OfflineDataInsert {
     /**
      * Writes the given task through updateTask in the background.
      */
-    public static void updateTaskStatus(final Context context, final Task_Main_Model pendingApiRequest){
+    public static void updateTaskStatus(final Context context, final Task_Main_Model task){
         //creating a task
         class GetTasks extends AsyncTask<Void, Void, Void> {
 
@@ -408,7 +408,7 @@ public class OfflineDataInsert {
 
                 MyDatabaseClient.getInstance(context).getAppDatabase()
                         .genericDao()
-                        .updateTask(pendingApiRequest);
+                        .updateTask(task);
 
                 return null;
             }
