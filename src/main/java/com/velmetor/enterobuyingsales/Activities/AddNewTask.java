@@ -54,13 +54,13 @@ public class AddNewTask extends AppCompatActivity {
 
     TextView routeLeadText;
     Spinner spinnerRouteLead;
-    String selectedPos = "";
+    String selectedEntityId = "";
     ArrayList<UserDataModel> userList;
     UserListAdapter userListAdapter;
     ImageView imageSelct;
     private int pageNumber = 1;
 
-    String selectedLead = "";
+    String selectedAssigneeId = "";
     private boolean doPagination = true;
     private boolean mContentsLoading = true;
 
@@ -73,13 +73,13 @@ public class AddNewTask extends AppCompatActivity {
     Dialog mAlertDialog;
 
     public void getIntentData() {
-        Intent contactsListIntent = getIntent();
-        if (contactsListIntent.hasExtra("taskId")) {
-            taskId = contactsListIntent.getStringExtra("taskId");
-            assignedTo = contactsListIntent.getStringExtra("assignedTo");
-            taskType = contactsListIntent.getStringExtra("taskType");
-            timeWhen = contactsListIntent.getStringExtra("timeWhen");
-            entityId = contactsListIntent.getStringExtra("entityId");
+        Intent intent = getIntent();
+        if (intent.hasExtra("taskId")) {
+            taskId = intent.getStringExtra("taskId");
+            assignedTo = intent.getStringExtra("assignedTo");
+            taskType = intent.getStringExtra("taskType");
+            timeWhen = intent.getStringExtra("timeWhen");
+            entityId = intent.getStringExtra("entityId");
             Log.e("EditLeadAct", " 1 -"+ taskId+" 2 -"+assignedTo+" 3 -"+timeWhen+" 4 -"+entityId);
         }
     }
@@ -143,7 +143,7 @@ public class AddNewTask extends AppCompatActivity {
             public void onClick(View v) {
 
                 final Calendar c = Calendar.getInstance();
-                final Calendar[] dateSetListener = {c};
+                final Calendar[] pickedDate = {c};
                 int mYear = c.get(Calendar.YEAR);
                 int mMonth = c.get(Calendar.MONTH);
                 int mDay = c.get(Calendar.DAY_OF_MONTH);
@@ -156,7 +156,7 @@ public class AddNewTask extends AppCompatActivity {
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                dateSetListener[0].set(year, monthOfYear, dayOfMonth);
+                                pickedDate[0].set(year, monthOfYear, dayOfMonth);
                                 String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                                 dateText.setText(date);
                             }
@@ -246,7 +246,7 @@ public class AddNewTask extends AppCompatActivity {
                                 for (int i = 0; i < LeadRoutes.size(); i++) {
                                     if (LeadRoutes.get(i).equalsIgnoreCase(entityId)) {
                                         spinner.setSelection(i);
-                                        selectedPos = idTaskRoute.get(i);
+                                        selectedEntityId = idTaskRoute.get(i);
                                     }
                                 }
                             }
@@ -256,7 +256,7 @@ public class AddNewTask extends AppCompatActivity {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
-                                    selectedPos = idTaskRoute.get(position);
+                                    selectedEntityId = idTaskRoute.get(position);
                                 }
 
                                 @Override
@@ -407,7 +407,7 @@ public class AddNewTask extends AppCompatActivity {
 
             if (userModel.getUserId().equalsIgnoreCase(userId)) {
                 assignLeader.setText(userModel.getUserName());
-                selectedLead = userModel.getUserId();
+                selectedAssigneeId = userModel.getUserId();
                 Picasso.get()
                         .load(userModel.getUserImage())
                         .transform(new CircleTransform())
@@ -434,7 +434,7 @@ public class AddNewTask extends AppCompatActivity {
 
                 UserDataModel userDataModel = userList.get(position);
                 assignLeader.setText(userDataModel.getUserName());
-                selectedLead = userDataModel.getUserId();
+                selectedAssigneeId = userDataModel.getUserId();
                 Picasso.get()
                         .load(userDataModel.getUserImage())
                         .transform(new CircleTransform())
@@ -487,10 +487,10 @@ public class AddNewTask extends AppCompatActivity {
     public void addNewTask() {
         try {
             JSONObject generateJSON = new JSONObject();
-            generateJSON.put("assigned_to", selectedLead);
+            generateJSON.put("assigned_to", selectedAssigneeId);
             generateJSON.put("task_type", taskType);
             generateJSON.put("time_when", dateText.getText().toString());
-            generateJSON.put("entity_id", selectedPos);
+            generateJSON.put("entity_id", selectedEntityId);
             generateJSON.put("task_created_by", User.getCurrentUser(AddNewTask.this).getUserId());
 
             if (taskId.equalsIgnoreCase(""))
@@ -563,7 +563,7 @@ public class AddNewTask extends AppCompatActivity {
     }
 
     public boolean validate() {
-        if (spinnerRouteLead.getSelectedItemPosition() == 0 || selectedLead.equalsIgnoreCase("") || dateText.getText().toString().trim().equalsIgnoreCase("")) {
+        if (spinnerRouteLead.getSelectedItemPosition() == 0 || selectedAssigneeId.equalsIgnoreCase("") || dateText.getText().toString().trim().equalsIgnoreCase("")) {
             return false;
         } else
             return true;
