@@ -392,34 +392,34 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                                     // that day's rows. Reusing one list would show earlier days'
                                     // rows in later columns.
                                     list = new ArrayList<>();
-                                    JSONObject jsonObject1 = dataArray.getJSONObject(i);
-                                    String calender_date = jsonObject1.getString("calender_date");
-                                    String day = jsonObject1.getString("day");
+                                    JSONObject dayObject = dataArray.getJSONObject(i);
+                                    String calender_date = dayObject.getString("calender_date");
+                                    String day = dayObject.getString("day");
 
                                     // typeCheck returns "Object" for a nested object, so the value
                                     // stays "" unless the field is a plain value. A leave object
                                     // therefore gives "" here and falls through to the leave
                                     // branch below. A "0" means no leave.
-                                    String leave = typeCheck(jsonObject1, "leave").equalsIgnoreCase("String") ? jsonObject1.getString("leave") : "";
+                                    String leave = typeCheck(dayObject, "leave").equalsIgnoreCase("String") ? dayObject.getString("leave") : "";
                                     // Like leave, task is "" when the server sends an object. ""
                                     // is not "0", so the object branch below runs. A plain "0"
                                     // means the day has no tasks and nothing is added.
-                                    String task = typeCheck(jsonObject1, "task").equalsIgnoreCase("String") ? jsonObject1.getString("task") : "";
+                                    String task = typeCheck(dayObject, "task").equalsIgnoreCase("String") ? dayObject.getString("task") : "";
                                     // Sundays are never added, whether they hold tasks or leave.
                                     if (!day.equalsIgnoreCase("Sunday") && leave.equalsIgnoreCase("0")) {
                                         if (!task.equalsIgnoreCase("0")) {
                                             try {
-                                                JSONObject taskObject = jsonObject1.getJSONObject("task");
+                                                JSONObject taskObject = dayObject.getJSONObject("task");
                                                 JSONArray taskArray = taskObject.getJSONArray("task");
                                                 for (int j = 0; j < taskArray.length(); j++) {
-                                                    JSONObject taskObject1 = taskArray.getJSONObject(j);
-                                                    String task_id = taskObject1.getString("task_id");
-                                                    String leadType = taskObject1.getString("task_type");
-                                                    String leadId = taskObject1.getString("lead_id");
-                                                    String leadRouteId = taskObject1.getString("route_id");
-                                                    String taskStatus = taskObject1.getString("task_status");
-                                                    String name = taskObject1.getString("name");
-                                                    String address = taskObject1.getString("address");
+                                                    JSONObject taskRow = taskArray.getJSONObject(j);
+                                                    String task_id = taskRow.getString("task_id");
+                                                    String taskType = taskRow.getString("task_type");
+                                                    String leadId = taskRow.getString("lead_id");
+                                                    String leadRouteId = taskRow.getString("route_id");
+                                                    String taskStatus = taskRow.getString("task_status");
+                                                    String name = taskRow.getString("name");
+                                                    String address = taskRow.getString("address");
                                                     Task_Main_Model mainModel = new Task_Main_Model();
                                                     mainModel.setCalenderDate(calender_date);
                                                     // task_status and task_id must be integer strings. A
@@ -427,7 +427,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                                                     // the inner catch shows a toast.
                                                     mainModel.setItemTypeMain(Integer.parseInt(taskStatus));
                                                     mainModel.setTaskId(Integer.parseInt(task_id));
-                                                    mainModel.setTaskType(leadType);
+                                                    mainModel.setTaskType(taskType);
                                                     mainModel.setLeadId(leadId);
                                                     mainModel.setLeadRouteId(leadRouteId);
                                                     mainModel.setLeadName(name);
@@ -444,7 +444,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                                         }
                                     } else if (!day.equalsIgnoreCase("Sunday")) {
                                         if (!leave.equalsIgnoreCase("0")) {
-                                            JSONObject leaveObjects = jsonObject1.getJSONObject("leave");
+                                            JSONObject leaveObjects = dayObject.getJSONObject("leave");
                                             String leaveType = leaveObjects.getString("leave_type");
 
                                             Task_Main_Model mainModel = new Task_Main_Model();
@@ -835,19 +835,19 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         month = calendar.get(Calendar.MONTH);
         year = calendar.get(Calendar.YEAR);
 
-        String str = "";
+        String time = "";
         if (type.equalsIgnoreCase("Date")) {
             // Calendar.MONTH is 0-based, hence +1. No part is zero-padded, so a time of 9:07:04
             // gives "9:7:4".
-            str = year + "-" + (month + 1) + "-" + day;
+            time = year + "-" + (month + 1) + "-" + day;
         } else if (type.equalsIgnoreCase("Time")) {
-            str = hour + ":" + minute + ":" + seconds;
+            time = hour + ":" + minute + ":" + seconds;
         } else if (type.equalsIgnoreCase("Both")) {
-            str = year + "-" + (month + 1) + "-" + day + " " + hour + ":" + minute + ":" + seconds;
+            time = year + "-" + (month + 1) + "-" + day + " " + hour + ":" + minute + ":" + seconds;
         } else if (type.equalsIgnoreCase("TimeHalf")) {
-            str = hour + ":" + minute;
+            time = hour + ":" + minute;
         }
-        return str;
+        return time;
     }
 
     public String getCuretntime() {
@@ -1044,9 +1044,9 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
     public void dayOfWeekGet() {
 
         Calendar calendar = Calendar.getInstance();
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         // clear() zeroes the time fields, so only year, month and day are set before formatting.
-        calendar1.clear();
+        today.clear();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         int pos = 0;
@@ -1054,9 +1054,9 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         int currentMonth = calendar.get(Calendar.MONTH);
         int currentYear = calendar.get(Calendar.YEAR);
 
-        calendar1.set(currentYear, currentMonth, currentdate);
+        today.set(currentYear, currentMonth, currentdate);
 
-        String currentPosdate = simpleDateFormat.format(calendar1.getTime());
+        String currentPosdate = simpleDateFormat.format(today.getTime());
 
 
         // Compares "yyyy-MM-dd" strings, so both sides must use the same pattern as getWeekDay.
