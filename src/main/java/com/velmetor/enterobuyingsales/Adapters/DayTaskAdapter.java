@@ -53,14 +53,14 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (viewType) {
 
             case 1:
-                View view1 = LayoutInflater.from(parent.getContext())
+                View routeView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.task_item_small_xml, parent, false);
-                return new DayTaskAdapter.ViewHolderRoute(view1);
+                return new DayTaskAdapter.ViewHolderRoute(routeView);
 
             case 2:
-                View view2 = LayoutInflater.from(parent.getContext())
+                View taskView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.task_xml, parent, false);
-                return new DayTaskAdapter.ViewHolderTask(view2);
+                return new DayTaskAdapter.ViewHolderTask(taskView);
 
             default:
                 View view = LayoutInflater.from(parent.getContext())
@@ -74,9 +74,9 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // A null item type throws a NullPointerException here. The comparison ignores case, and
         // every value other than "1", including an empty one, gives type 2.
-        String user_name = monthTaskList.get(position).getItemType();
+        String itemType = monthTaskList.get(position).getItemType();
 
-        if (user_name.equalsIgnoreCase("1")) {
+        if (itemType.equalsIgnoreCase("1")) {
             return 1;
         } else {
             return 2;
@@ -122,7 +122,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Shows the route's leads in a full-screen list dialog, with stringDate as the heading label.
      * Each call builds a new dialog, so repeated taps stack dialogs.
      */
-    public void showLeadDatabyRoute(ArrayList<RouteLeadModel> taskModelsMain, String stringDate) {
+    public void showLeadDatabyRoute(ArrayList<RouteLeadModel> routeLeads, String stringDate) {
 
         Dialog dayTaskDialog = new Dialog(mContext, R.style.ThemeDialog);
         dayTaskDialog.setCancelable(true);
@@ -139,7 +139,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         TextView dateLabel = dayTaskDialog.findViewById(R.id.date);
         dateLabel.setText(stringDate);
-        Route_sAdapter route_sAdapter = new Route_sAdapter(mContext, taskModelsMain);
+        Route_sAdapter route_sAdapter = new Route_sAdapter(mContext, routeLeads);
         recyclerView.setAdapter(route_sAdapter);
         dayTaskDialog.show();
 
@@ -171,29 +171,29 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onResponse(JSONObject response) {
                     try {
                         String code = response.getString("response_code");
-                        ArrayList<RouteLeadModel> taskModelsMain = new ArrayList<>();
+                        ArrayList<RouteLeadModel> routeLeads = new ArrayList<>();
                         if (code.equalsIgnoreCase("200")) {
                             JSONArray jsonArray = response.getJSONArray("data");
                             // Every element must have lead_id, name and address. One missing key
                             // throws inside the loop, so the whole list is dropped and no dialog
                             // appears. An empty data array still opens the dialog with no rows.
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject category = jsonArray.getJSONObject(i);
+                                JSONObject lead = jsonArray.getJSONObject(i);
 
-                                String lead_id = category.getString("lead_id");
-                                String name = category.getString("name");
-                                String address = category.getString("address");
+                                String lead_id = lead.getString("lead_id");
+                                String name = lead.getString("name");
+                                String address = lead.getString("address");
 
-                                RouteLeadModel taskModel = new RouteLeadModel();
-                                taskModel.setLeadAddress(address);
-                                taskModel.setLeadId(lead_id);
-                                taskModel.setLeadName(name);
+                                RouteLeadModel routeLead = new RouteLeadModel();
+                                routeLead.setLeadAddress(address);
+                                routeLead.setLeadId(lead_id);
+                                routeLead.setLeadName(name);
 
-                                taskModelsMain.add(taskModel);
+                                routeLeads.add(routeLead);
 
                             }
 
-                            showLeadDatabyRoute(taskModelsMain, "");
+                            showLeadDatabyRoute(routeLeads, "");
                         }
 
                     } catch (Exception e) {
@@ -294,7 +294,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void removeLead(final String id, final Dialog dialog) {
         final Dialog confirmDialog = new Dialog(mContext);
         confirmDialog.setContentView(R.layout.remove_dialog);
-        Button delete = confirmDialog.findViewById(R.id.noButton);
+        Button no = confirmDialog.findViewById(R.id.noButton);
         Button yes = confirmDialog.findViewById(R.id.yesButton);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -302,7 +302,7 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 deleteLead(id, confirmDialog, dialog);
             }
         });
-        delete.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 confirmDialog.dismiss();
@@ -312,11 +312,11 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * dailog is the confirmation and complete is the detail dialog, in that order, as removeLead
+     * confirmDialog is the confirmation and detailDialog is the detail dialog, in that order, as removeLead
      * passes them. Both close only when response_code is "200". On any other code or error they
      * stay open. On success the task's row is removed from monthTaskList.
      */
-    public void deleteLead(String taskId, final Dialog dailog, final Dialog complete) {
+    public void deleteLead(String taskId, final Dialog confirmDialog, final Dialog detailDialog) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("task_id", taskId);
@@ -328,8 +328,8 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         String code = response.getString("response_code");
                         ArrayList<TaskModelMain> taskModelsMain = new ArrayList<>();
                         if (code.equalsIgnoreCase("200")) {
-                            dailog.dismiss();
-                            complete.dismiss();
+                            confirmDialog.dismiss();
+                            detailDialog.dismiss();
                             // The deleted task's row leaves the day's list.
                             for (int i = monthTaskList.size() - 1; i >= 0; i--) {
                                 if (taskId.equals(monthTaskList.get(i).getTaskId())) {

@@ -52,14 +52,14 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (viewType) {
 
             case 1:
-                View view1 = LayoutInflater.from(parent.getContext())
+                View routeView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.task_item_large_xml, parent, false);
-                return new DayTaskAdapterLarge.ViewHolderRoute(view1);
+                return new DayTaskAdapterLarge.ViewHolderRoute(routeView);
 
             case 2:
-                View view2 = LayoutInflater.from(parent.getContext())
+                View taskView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.task_xml, parent, false);
-                return new DayTaskAdapterLarge.ViewHolderTask(view2);
+                return new DayTaskAdapterLarge.ViewHolderTask(taskView);
 
             default:
                 View view = LayoutInflater.from(parent.getContext())
@@ -73,9 +73,9 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // A null item type throws a NullPointerException. Only "1", compared ignoring case, is a
         // route row; every other value is a task row.
-        String user_name = monthTaskList.get(position).getItemType();
+        String itemType = monthTaskList.get(position).getItemType();
 
-        if (user_name.equalsIgnoreCase("1")) {
+        if (itemType.equalsIgnoreCase("1")) {
             return 1;
         } else {
             return 2;
@@ -121,7 +121,7 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
      * No setCancelable call is made here, so the Dialog default applies and back still closes it.
      * stringDate fills the date label.
      */
-    public void showLeadDatabyRoute(ArrayList<RouteLeadModel> taskModelsMain, String stringDate) {
+    public void showLeadDatabyRoute(ArrayList<RouteLeadModel> routeLeads, String stringDate) {
 
         Dialog dayTaskDialog = new Dialog(mContext, R.style.ThemeDialog);
         dayTaskDialog.setContentView(R.layout.view_day_task);
@@ -137,7 +137,7 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView dateLabel = dayTaskDialog.findViewById(R.id.date);
         dateLabel.setText(stringDate);
 
-        Route_sAdapter route_sAdapter = new Route_sAdapter(mContext, taskModelsMain);
+        Route_sAdapter route_sAdapter = new Route_sAdapter(mContext, routeLeads);
         recyclerView.setAdapter(route_sAdapter);
         dayTaskDialog.show();
 
@@ -187,29 +187,29 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onResponse(JSONObject response) {
                     try {
                         String code = response.getString("response_code");
-                        ArrayList<RouteLeadModel> taskModelsMain = new ArrayList<>();
+                        ArrayList<RouteLeadModel> routeLeads = new ArrayList<>();
                         if (code.equalsIgnoreCase("200")) {
                             JSONArray jsonArray = response.getJSONArray("data");
                             // lead_id, name and address are required on every element. If one is
                             // missing, the exception drops the whole list and no dialog appears.
                             // An empty array still opens an empty dialog.
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject category = jsonArray.getJSONObject(i);
+                                JSONObject lead = jsonArray.getJSONObject(i);
 
-                                String lead_id = category.getString("lead_id");
-                                String name = category.getString("name");
-                                String address = category.getString("address");
+                                String lead_id = lead.getString("lead_id");
+                                String name = lead.getString("name");
+                                String address = lead.getString("address");
 
-                                RouteLeadModel taskModel = new RouteLeadModel();
-                                taskModel.setLeadAddress(address);
-                                taskModel.setLeadId(lead_id);
-                                taskModel.setLeadName(name);
+                                RouteLeadModel routeLead = new RouteLeadModel();
+                                routeLead.setLeadAddress(address);
+                                routeLead.setLeadId(lead_id);
+                                routeLead.setLeadName(name);
 
-                                taskModelsMain.add(taskModel);
+                                routeLeads.add(routeLead);
 
                             }
 
-                            showLeadDatabyRoute(taskModelsMain, "");
+                            showLeadDatabyRoute(routeLeads, "");
                         }
 
                     } catch (Exception e) {
@@ -283,12 +283,12 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * The confirmation's yesButton sends the delete request. The view from noButton, held in
-     * delete, only dismisses.
+     * no, only dismisses.
      */
     public void removeLead(final String id, final Dialog dialog) {
         final Dialog confirmDialog = new Dialog(mContext);
         confirmDialog.setContentView(R.layout.remove_dialog);
-        Button delete = confirmDialog.findViewById(R.id.noButton);
+        Button no = confirmDialog.findViewById(R.id.noButton);
         Button yes = confirmDialog.findViewById(R.id.yesButton);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -296,7 +296,7 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
                 deleteLead(id, confirmDialog, dialog);
             }
         });
-        delete.setOnClickListener(new View.OnClickListener() {
+        no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 confirmDialog.dismiss();
@@ -309,7 +309,7 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
      * Argument order is the confirmation first, then the detail dialog. Both are dismissed only on
      * response_code "200" and stay open otherwise; then the task's row leaves monthTaskList.
      */
-    public void deleteLead(String taskId, final Dialog dailog, final Dialog complete) {
+    public void deleteLead(String taskId, final Dialog confirmDialog, final Dialog detailDialog) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("task_id", taskId);
@@ -321,8 +321,8 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
                         String code = response.getString("response_code");
                         ArrayList<TaskModelMain> taskModelsMain = new ArrayList<>();
                         if (code.equalsIgnoreCase("200")) {
-                            dailog.dismiss();
-                            complete.dismiss();
+                            confirmDialog.dismiss();
+                            detailDialog.dismiss();
                             // The deleted task's row leaves the day's list.
                             for (int i = monthTaskList.size() - 1; i >= 0; i--) {
                                 if (taskId.equals(monthTaskList.get(i).getTaskId())) {
