@@ -20,12 +20,12 @@ import java.util.ArrayList;
 public class Route_sAdapter extends RecyclerView.Adapter<Route_sAdapter.ViewHolderTask> {
 
     private Context mContext;
-    private ArrayList<RouteLeadModel> monthTaskList;
+    private ArrayList<RouteLeadModel> routeLeads;
 
-    public Route_sAdapter(Context mContext,ArrayList<RouteLeadModel> monthTaskList)
+    public Route_sAdapter(Context mContext,ArrayList<RouteLeadModel> routeLeads)
     {
         this.mContext=mContext;
-        this.monthTaskList=monthTaskList;
+        this.routeLeads=routeLeads;
     }
     @Override
     public ViewHolderTask onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -42,8 +42,8 @@ public class Route_sAdapter extends RecyclerView.Adapter<Route_sAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolderTask holder, int position) {
 
-        holder.leadAddress.setText(monthTaskList.get(position).getLeadAddress());
-        holder.leadName.setText(monthTaskList.get(position).getLeadName());
+        holder.leadAddress.setText(routeLeads.get(position).getLeadAddress());
+        holder.leadName.setText(routeLeads.get(position).getLeadName());
 
     }
 
@@ -51,7 +51,7 @@ public class Route_sAdapter extends RecyclerView.Adapter<Route_sAdapter.ViewHold
     public int getItemCount() {
         // A null list gives zero rows, so the adapter can be attached before data arrives.
         // onBindViewHolder is called only for positions below this count.
-        return monthTaskList != null ? monthTaskList.size() : 0;
+        return routeLeads != null ? routeLeads.size() : 0;
     }
 
     public class ViewHolderTask extends RecyclerView.ViewHolder {
