@@ -607,7 +607,7 @@ public class OfflineUtil {
                                                 String remarks = remarks_obj.getString("remarks");
                                                 String created_date = remarks_obj.getString("created_date");
                                                 String profile_picture = remarks_obj.getString("profile_picture");
-                                                String skills = remarks_obj.getString("user_name");
+                                                String userName = remarks_obj.getString("user_name");
 
                                                 String task_id = remarks_obj.getString("task_id");
                                                 String lead_id = remarks_obj.getString("lead_id");
@@ -616,7 +616,7 @@ public class OfflineUtil {
                                                 remarkModel.setRemark(remarks);
                                                 remarkModel.setDate(created_date);
                                                 remarkModel.setProfilePicUrl(profile_picture);
-                                                remarkModel.setUserName(skills);
+                                                remarkModel.setUserName(userName);
 
                                                 remarkModel.setTaskId(task_id);
                                                 remarkModel.setLeadId(lead_id);
