@@ -326,7 +326,6 @@ public class DayTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onResponse(JSONObject response) {
                     try {
                         String code = response.getString("response_code");
-                        ArrayList<TaskModelMain> taskModelsMain = new ArrayList<>();
                         if (code.equalsIgnoreCase("200")) {
                             confirmDialog.dismiss();
                             detailDialog.dismiss();

@@ -319,7 +319,6 @@ public class DayTaskAdapterLarge extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onResponse(JSONObject response) {
                     try {
                         String code = response.getString("response_code");
-                        ArrayList<TaskModelMain> taskModelsMain = new ArrayList<>();
                         if (code.equalsIgnoreCase("200")) {
                             confirmDialog.dismiss();
                             detailDialog.dismiss();
