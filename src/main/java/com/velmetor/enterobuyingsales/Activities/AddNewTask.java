@@ -232,9 +232,9 @@ public class AddNewTask extends AppCompatActivity {
                             for (j = 0; j < jsonArray.length(); j++) {
 
                                 JSONObject jsonObject = jsonArray.getJSONObject(j);
-                                String userName = jsonObject.getString("text");
+                                String name = jsonObject.getString("text");
                                 String id = jsonObject.getString("id");
-                                LeadRoutes.add(userName);
+                                LeadRoutes.add(name);
                                 idTaskRoute.add(id);
                             }
 
