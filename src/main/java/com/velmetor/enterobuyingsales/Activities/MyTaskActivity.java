@@ -392,34 +392,34 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                                     // that day's rows. Reusing one list would show earlier days'
                                     // rows in later columns.
                                     list = new ArrayList<>();
-                                    JSONObject jsonObject1 = dataArray.getJSONObject(i);
-                                    String calender_date = jsonObject1.getString("calender_date");
-                                    String day = jsonObject1.getString("day");
+                                    JSONObject dayObject = dataArray.getJSONObject(i);
+                                    String calender_date = dayObject.getString("calender_date");
+                                    String day = dayObject.getString("day");
 
                                     // typeCheck returns "Object" for a nested object, so the value
                                     // stays "" unless the field is a plain value. A leave object
                                     // therefore gives "" here and falls through to the leave
                                     // branch below. A "0" means no leave.
-                                    String leave = typeCheck(jsonObject1, "leave").equalsIgnoreCase("String") ? jsonObject1.getString("leave") : "";
+                                    String leave = typeCheck(dayObject, "leave").equalsIgnoreCase("String") ? dayObject.getString("leave") : "";
                                     // Like leave, task is "" when the server sends an object. ""
                                     // is not "0", so the object branch below runs. A plain "0"
                                     // means the day has no tasks and nothing is added.
-                                    String task = typeCheck(jsonObject1, "task").equalsIgnoreCase("String") ? jsonObject1.getString("task") : "";
+                                    String task = typeCheck(dayObject, "task").equalsIgnoreCase("String") ? dayObject.getString("task") : "";
                                     // Sundays are never added, whether they hold tasks or leave.
                                     if (!day.equalsIgnoreCase("Sunday") && leave.equalsIgnoreCase("0")) {
                                         if (!task.equalsIgnoreCase("0")) {
                                             try {
-                                                JSONObject taskObject = jsonObject1.getJSONObject("task");
+                                                JSONObject taskObject = dayObject.getJSONObject("task");
                                                 JSONArray taskArray = taskObject.getJSONArray("task");
                                                 for (int j = 0; j < taskArray.length(); j++) {
-                                                    JSONObject taskObject1 = taskArray.getJSONObject(j);
-                                                    String task_id = taskObject1.getString("task_id");
-                                                    String leadType = taskObject1.getString("task_type");
-                                                    String leadId = taskObject1.getString("lead_id");
-                                                    String leadRouteId = taskObject1.getString("route_id");
-                                                    String taskStatus = taskObject1.getString("task_status");
-                                                    String name = taskObject1.getString("name");
-                                                    String address = taskObject1.getString("address");
+                                                    JSONObject taskRow = taskArray.getJSONObject(j);
+                                                    String task_id = taskRow.getString("task_id");
+                                                    String taskType = taskRow.getString("task_type");
+                                                    String leadId = taskRow.getString("lead_id");
+                                                    String leadRouteId = taskRow.getString("route_id");
+                                                    String taskStatus = taskRow.getString("task_status");
+                                                    String name = taskRow.getString("name");
+                                                    String address = taskRow.getString("address");
                                                     Task_Main_Model mainModel = new Task_Main_Model();
                                                     mainModel.setCalenderDate(calender_date);
                                                     // task_status and task_id must be integer strings. A
@@ -427,7 +427,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                                                     // the inner catch shows a toast.
                                                     mainModel.setItemTypeMain(Integer.parseInt(taskStatus));
                                                     mainModel.setTaskId(Integer.parseInt(task_id));
-                                                    mainModel.setTaskType(leadType);
+                                                    mainModel.setTaskType(taskType);
                                                     mainModel.setLeadId(leadId);
                                                     mainModel.setLeadRouteId(leadRouteId);
                                                     mainModel.setLeadName(name);
@@ -444,7 +444,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                                         }
                                     } else if (!day.equalsIgnoreCase("Sunday")) {
                                         if (!leave.equalsIgnoreCase("0")) {
-                                            JSONObject leaveObjects = jsonObject1.getJSONObject("leave");
+                                            JSONObject leaveObjects = dayObject.getJSONObject("leave");
                                             String leaveType = leaveObjects.getString("leave_type");
 
                                             Task_Main_Model mainModel = new Task_Main_Model();
@@ -539,12 +539,11 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         protected List<Task_Main_Model> doInBackground(Void... voids) {
             // This runs off the main thread because Room queries are not allowed on it. The list
             // is then handed to onPostExecute on the UI thread.
-            List<Task_Main_Model> mainTaskList = MyDatabaseClient
+            return MyDatabaseClient
                     .getInstance(getActivity())
                     .getAppDatabase()
                     .genericDao()
                     .getAll();
-            return mainTaskList;
         }
 
         @Override
@@ -628,7 +627,6 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
 
         @Override
         protected List<PendingApiRequest> doInBackground(Void... voids) {
-            List<PendingApiRequest> pendingApiRequest = new ArrayList<>();
             List<PendingApiRequest> pendingApiRequests = MyDatabaseClient
                     .getInstance(getActivity())
                     .getAppDatabase()
@@ -665,7 +663,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
      * Offline rows use an adapter whose click handlers do nothing.
      */
     public WeekViewAdapter setOfflineAdapter(ArrayList<Task_Main_Model> list) {
-        WeekViewAdapter viewAdapter = new WeekViewAdapter(getActivity(), list, new onClickTask() {
+        return new WeekViewAdapter(getActivity(), list, new onClickTask() {
             @Override
             public void onItemClick(View v, String id) {
 
@@ -676,15 +674,12 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
 
             }
         });
-        return viewAdapter;
     }
 
     private void fn_getlocation() {
-        LocationManager locationManager;
-        boolean isGPSEnableds;
-        locationManager = (LocationManager) getActivity().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) getActivity().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 
-        isGPSEnableds = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean isGPSEnableds = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean isNetworkEnableds = locationManager
                 .isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         // A network-only provider passes this test, but updates are only requested from GPS, so no
@@ -692,7 +687,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         if (isGPSEnableds || isNetworkEnableds) {
             if (isGPSEnableds) {
                 // GPS fixes need fine location: with coarse alone the device refuses them.
-                if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 } else {
                     // Updates at most every 1000 ms with no minimum distance. Each fix overwrites
@@ -725,7 +720,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, gpsListener);
 
                     if (locationManager != null) {
-                        if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && getActivity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             return;
                         }
                         // Seeds the coordinates from the last GPS fix, so check-in can send a
@@ -840,19 +835,19 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         month = calendar.get(Calendar.MONTH);
         year = calendar.get(Calendar.YEAR);
 
-        String str = "";
+        String time = "";
         if (type.equalsIgnoreCase("Date")) {
             // Calendar.MONTH is 0-based, hence +1. No part is zero-padded, so a time of 9:07:04
             // gives "9:7:4".
-            str = year + "-" + (month + 1) + "-" + day;
+            time = year + "-" + (month + 1) + "-" + day;
         } else if (type.equalsIgnoreCase("Time")) {
-            str = hour + ":" + minute + ":" + seconds;
+            time = hour + ":" + minute + ":" + seconds;
         } else if (type.equalsIgnoreCase("Both")) {
-            str = year + "-" + (month + 1) + "-" + day + " " + hour + ":" + minute + ":" + seconds;
+            time = year + "-" + (month + 1) + "-" + day + " " + hour + ":" + minute + ":" + seconds;
         } else if (type.equalsIgnoreCase("TimeHalf")) {
-            str = hour + ":" + minute;
+            time = hour + ":" + minute;
         }
-        return str;
+        return time;
     }
 
     public String getCuretntime() {
@@ -862,8 +857,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         minute = calendar.get(Calendar.MINUTE);
         // Only minutes are zero-padded and a trailing space is kept. 9:05 gives "9:05 ".
         String minutes = minute < 10 ? "0" + minute : minute + "";
-        String str = hour + ":" + minutes + " ";
-        return str;
+        return hour + ":" + minutes + " ";
     }
 
     public void getCurrentTimeDelay() {
@@ -907,9 +901,8 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
     public static boolean isGPSEnabled(Context context) {
         LocationManager service = (LocationManager) context
                 .getSystemService(Context.LOCATION_SERVICE);
-        boolean enabled = service
+        return service
                 .isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return enabled;
     }
 
     @SuppressLint("RestrictedApi")
@@ -938,7 +931,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
                 permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
                 permissionsToRequest = findUnAskedPermissions(permissions);
                 // Below API 23 the GPS check is skipped, and check-in only needs a connection.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (permissionsToRequest.size() > 0)
                         requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]),
                                 ALL_PERMISSIONS_RESULT);
@@ -1025,7 +1018,7 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
 
     private boolean hasPermission(String permission) {
         if (canMakeSmores()) {
-            if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
                 return false;
@@ -1051,9 +1044,9 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
     public void dayOfWeekGet() {
 
         Calendar calendar = Calendar.getInstance();
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         // clear() zeroes the time fields, so only year, month and day are set before formatting.
-        calendar1.clear();
+        today.clear();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         int pos = 0;
@@ -1061,9 +1054,9 @@ public class MyTaskActivity extends Fragment implements GoogleApiClient.Connecti
         int currentMonth = calendar.get(Calendar.MONTH);
         int currentYear = calendar.get(Calendar.YEAR);
 
-        calendar1.set(currentYear, currentMonth, currentdate);
+        today.set(currentYear, currentMonth, currentdate);
 
-        String currentPosdate = simpleDateFormat.format(calendar1.getTime());
+        String currentPosdate = simpleDateFormat.format(today.getTime());
 
 
         // Compares "yyyy-MM-dd" strings, so both sides must use the same pattern as getWeekDay.

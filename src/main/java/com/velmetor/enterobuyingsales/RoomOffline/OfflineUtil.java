@@ -43,7 +43,7 @@ public class OfflineUtil {
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so adding 2 minus that value lands on
         // Monday. On a Wednesday (4) it moves back 2 days. On a Sunday (1) it moves forward 1 day,
         // so the week starts on the next Monday.
-        calendar.add(Calendar.DAY_OF_MONTH, -calendar.get(Calendar.DAY_OF_WEEK) + 2);
+        calendar.add(Calendar.DAY_OF_MONTH, -calendar.get(Calendar.DAY_OF_WEEK) + Calendar.MONDAY);
 
         for (int i = 0; i < 7; i++) {
 
@@ -607,7 +607,7 @@ public class OfflineUtil {
                                                 String remarks = remarks_obj.getString("remarks");
                                                 String created_date = remarks_obj.getString("created_date");
                                                 String profile_picture = remarks_obj.getString("profile_picture");
-                                                String skills = remarks_obj.getString("user_name");
+                                                String userName = remarks_obj.getString("user_name");
 
                                                 String task_id = remarks_obj.getString("task_id");
                                                 String lead_id = remarks_obj.getString("lead_id");
@@ -616,7 +616,7 @@ public class OfflineUtil {
                                                 remarkModel.setRemark(remarks);
                                                 remarkModel.setDate(created_date);
                                                 remarkModel.setProfilePicUrl(profile_picture);
-                                                remarkModel.setUserName(skills);
+                                                remarkModel.setUserName(userName);
 
                                                 remarkModel.setTaskId(task_id);
                                                 remarkModel.setLeadId(lead_id);
